@@ -54,8 +54,8 @@ public class ConverterActivity extends AppCompatActivity
     public int UnitGroupIndex;
     public Button Button_Convert;
     /**
-     * Row positions in the "from" and "to" lists, 0 until a row is tapped. Set_Units_Layout does
-     * not reset them, so they carry over into the next group.
+     * Row positions in the "from" and "to" lists, 0 until a row is tapped. Set_Units_Layout resets
+     * them with the highlight, so they follow the first rows of the next group.
      */
     public int From_Item_Index,To_Item_Index;
 
@@ -260,6 +260,7 @@ public class ConverterActivity extends AppCompatActivity
         Converter_To_layout.removeAllViews();
         Set_One(Units_Icon,Units_Items,Converter_From_layout);
         Set_One(Units_Icon,Units_Items,Converter_To_layout);
+        From_Item_Index = To_Item_Index = 0;
         InputText.setText("");
     }
 
@@ -809,7 +810,7 @@ public class ConverterActivity extends AppCompatActivity
             Results.add(MyNumber * (double)16.387064);//in³ to cm³
             Results.add(MyNumber * (double)16.387064);//in³ to ml
             Results.add(MyNumber * (double)0.016387064);//in³ to l
-            Results.add(MyNumber * (double)0.000001638706400);//in³ to m³
+            Results.add(MyNumber * (double)0.000016387064);//in³ to m³
             Results.add(MyNumber * 1.0);//in³ to in³
             Results.add(MyNumber * (double)0.000578703703703);//in³ to ft³
             Results.add(MyNumber * (double)2.143347050754e-05);//in³ to yd³
@@ -1032,7 +1033,7 @@ public class ConverterActivity extends AppCompatActivity
             Results.add(MyNumber * (double)3.6E09);//h to μs
             Results.add(MyNumber * (double)3600000);//h to ms
             Results.add(MyNumber * (double)3600);//h to s
-            Results.add(MyNumber * (double)59.9999999999976);//h to min
+            Results.add(MyNumber * (double)60);//h to min
             Results.add(MyNumber * 1.0);//h to h
             Results.add(MyNumber * (double)0.04166666666666665);//h to d
             Results.add(MyNumber * (double)0.005952380952380952);//h to w
@@ -1632,8 +1633,9 @@ public class ConverterActivity extends AppCompatActivity
                     catch (Exception e)
                     {
 
-                        // Removes the dot, joins the integer digits, adds one and rebuilds the
-                        // list without a dot, so "2.9999999999995" ends as "3". Integer.parseInt
+                        // Removes the dot, joins the integer digits, adds one away from zero and
+                        // rebuilds the list without a dot, so "2.9999999999995" ends as "3" and
+                        // "-2.9999999999995" as "-3". Integer.parseInt
                         // is enough here because plain-notation doubles stay below 1e7 in
                         // magnitude and mantissas below 10.
                         MyNumbers.remove(k - 1);
@@ -1646,7 +1648,7 @@ public class ConverterActivity extends AppCompatActivity
                                 MyIntString += MyNumbers.get(r);
                         }
                         int MyInt =  Integer.parseInt(MyIntString);
-                        int NewInt = MyInt + 1;
+                        int NewInt = MyIntString.startsWith("-") ? MyInt - 1 : MyInt + 1;
                         String NewIntString = String.valueOf(NewInt);
                         MyNumbers.clear();
                         for(int t = 0; t < NewIntString.length(); t++)
