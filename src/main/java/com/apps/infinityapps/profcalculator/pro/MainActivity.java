@@ -8067,9 +8067,9 @@ public void ButtonCos1(View view) {
                 Boolean BEqualZeroAndCNegative = false;
 
 
-                // The flag is set only when b is exactly 0 and c is greater than 1. Its name does
-                // not match that test, so read the test itself.
-                if ((b == 0) && (c > 1)) {
+                // The flag is set when b is 0 and a and c have the same sign: x² = -c/a is then
+                // negative, so no root is real.
+                if ((b == 0) && (a * c > 0)) {
                     BEqualZeroAndCNegative = true;
                 }
 

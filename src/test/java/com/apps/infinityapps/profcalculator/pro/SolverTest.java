@@ -112,6 +112,16 @@ public class SolverTest {
     }
 
     @Test
+    public void quadraticWithoutBTermTellsRealFromNotRealRoots() {
+        MainActivity activity = open(R.id.Quadratic_Equation);
+        solve(activity, activity.Quad_a, "1 0 4");
+        assertEquals("Not real value, Not real value", roots(activity.Quad_Layout_x1, activity.Quad_Layout_x2));
+        keys(activity, "AC");
+        solve(activity, activity.Quad_a, "-1 0 4");
+        assertEquals("-2, 2", roots(activity.Quad_Layout_x1, activity.Quad_Layout_x2));
+    }
+
+    @Test
     public void quadraticRefusesZeroAAndEmptyFields() {
         MainActivity activity = open(R.id.Quadratic_Equation);
         solve(activity, activity.Quad_a, "0 1 1");
