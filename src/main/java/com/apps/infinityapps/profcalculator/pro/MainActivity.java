@@ -469,6 +469,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void run() {
                 Go_Prem_Method();
+                Start_Up_Help_Show();
             }
         });
 
