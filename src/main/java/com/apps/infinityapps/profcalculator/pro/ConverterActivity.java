@@ -282,7 +282,7 @@ public class ConverterActivity extends AppCompatActivity
             // items past the first five are disabled
             if(i >= 5){
             // Counting starts at zero, so units 0 to 4 stay enabled; in Length that is nm through
-            // km. Any exception from disabling is ignored.
+            // m. Any exception from disabling is ignored.
             try{
                 NewItemLayout.setEnabled(false);
             }catch(Exception e){}   
