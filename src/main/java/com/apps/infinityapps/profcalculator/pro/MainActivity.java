@@ -4452,9 +4452,8 @@ public void ButtonCos1(View view) {
     }
 
     public void ButtonTanh(View view){
-        // Delegates to the tan button's click handler, then closes the tan popup.
-        ButtonTan.performClick();
-        PopUpTanButton.dismiss();
+        ButtonTanh.performClick();
+        PopUpTanhButton.dismiss();
         PopUpTanhButton = null;
         AnimateLayout(BasicLayout,null,null);
     }
