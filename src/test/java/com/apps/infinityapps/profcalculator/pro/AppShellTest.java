@@ -48,11 +48,6 @@ public class AppShellTest {
         return (NavigationView) activity.findViewById(R.id.nav_view);
     }
 
-    private static void openDrawer(MainActivity activity) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        Ui.idle();
-    }
-
     /** Lets the drawer slide: the clock moves on and the window is drawn. */
     private static boolean drawerOpenAfterSlide(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -64,14 +59,14 @@ public class AppShellTest {
 
     /** Picks an item in the open drawer; every item closes the drawer. */
     private static void select(MainActivity activity, int id) {
-        openDrawer(activity);
+        Ui.openDrawer(activity);
         nav(activity).getMenu().performIdentifierAction(id, 0);
         Ui.idle();
         assertFalse(drawerOpenAfterSlide(activity));
     }
 
     private static void header(MainActivity activity, String text) {
-        openDrawer(activity);
+        Ui.openDrawer(activity);
         Ui.tap(nav(activity).getHeaderView(0), text);
     }
 
@@ -271,7 +266,7 @@ public class AppShellTest {
     public void matrixCalculatorRowOnlyAsksForAnInterstitial() {
         MainActivity activity = Ui.start();
         int adCounter = activity.ShowAdAfter;
-        openDrawer(activity);
+        Ui.openDrawer(activity);
         View row = (View) Ui.find(nav(activity), "Matrix calculator").getParent();
         assertTrue(row.isClickable()); // a row, not a sub-menu heading
         row.performClick();
@@ -285,7 +280,7 @@ public class AppShellTest {
     public void backClosesTheDrawerThenTheOpenScreenThenLeaves() {
         MainActivity activity = Ui.start();
         select(activity, R.id.Quadratic_Equation);
-        openDrawer(activity);
+        Ui.openDrawer(activity);
         back(activity);
         assertFalse(drawerOpenAfterSlide(activity));
         assertTrue(shows(activity.ContainerLayout));

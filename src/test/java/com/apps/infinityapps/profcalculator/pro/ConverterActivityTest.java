@@ -10,9 +10,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -30,9 +27,7 @@ public class ConverterActivityTest {
     /** Opens the converter as a person does: the drawer, then its Converter item. */
     static ConverterActivity open() {
         MainActivity main = Ui.start();
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        NavigationView navigation = main.findViewById(R.id.nav_view);
-        assertTrue(navigation.getMenu().performIdentifierAction(R.id.Converter, 0));
+        assertTrue(Ui.openDrawer(main).getMenu().performIdentifierAction(R.id.Converter, 0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ConverterActivity.class.getName(), intent.getComponent().getClassName());
         ConverterActivity activity = Robolectric.buildActivity(ConverterActivity.class, intent).setup().get();

@@ -2,7 +2,6 @@ package com.apps.infinityapps.profcalculator.pro;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
@@ -18,16 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SolverTest {
 
-    private static NavigationView openDrawer(MainActivity activity) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        Ui.idle();
-        return activity.findViewById(R.id.nav_view);
-    }
-
     /** Starts the app and picks a drawer item as a person does. */
     private static MainActivity open(int item) {
         MainActivity activity = Ui.start();
-        openDrawer(activity).getMenu().performIdentifierAction(item, 0);
+        Ui.openDrawer(activity).getMenu().performIdentifierAction(item, 0);
         Ui.idle();
         return activity;
     }
@@ -35,7 +28,7 @@ public class SolverTest {
     /** Starts the app and taps a shortcut of the drawer's header. */
     private static MainActivity openFromHeader(String shortcut) {
         MainActivity activity = Ui.start();
-        Ui.tap(openDrawer(activity).getHeaderView(0), shortcut);
+        Ui.tap(Ui.openDrawer(activity).getHeaderView(0), shortcut);
         return activity;
     }
 
@@ -164,7 +157,7 @@ public class SolverTest {
         Ui.tap(activity.Top_Screen, "STO");
         Ui.tap(activity.PopUpStorage.getContentView(), "a");
         calculate(activity, "5", "=");
-        Ui.tap(openDrawer(activity).getHeaderView(0), "Quadratic equation");
+        Ui.tap(Ui.openDrawer(activity).getHeaderView(0), "Quadratic equation");
         type(activity, activity.Quad_a, "1 -");
         keys(activity, "Ans", "▶");
         Ui.tap(activity.QuadCubic_StorageLayout, "a");
@@ -245,7 +238,7 @@ public class SolverTest {
         assertEquals(View.VISIBLE, activity.Bottom_Buttons.getVisibility());
 
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        openDrawer(activity).getMenu().performIdentifierAction(R.id.Solve_3_equations, 0);
+        Ui.openDrawer(activity).getMenu().performIdentifierAction(R.id.Solve_3_equations, 0);
         drawer.closeDrawer(GravityCompat.START, false); // its closing animation never runs here
         Ui.idle();
         assertEquals("", activity.Quad_a.getText().toString());

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
@@ -29,6 +33,13 @@ final class Ui {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the drawer at once (its slide does not run here) and gives its navigation view. */
+    static NavigationView openDrawer(MainActivity activity) {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle();
+        return activity.findViewById(R.id.nav_view);
     }
 
     /** Touches a view at its centre, as a finger does: the touch listeners see down, then up. */
