@@ -5772,7 +5772,7 @@ public void ButtonCos1(View view) {
                         OneZeroFor1 = 1;
                         double MyDouble;
                         OutPutLayout.removeAllViews();
-                        String Degrees = String.valueOf((int) CurrentNumber);
+                        String Degrees = (CurrentNumber < 0 ? "-" : "") + Math.abs((int) CurrentNumber);
                         int MyInt;
                         MyInt = (int) CurrentNumber;
                         // The sign stays on the degrees only, because minutes and seconds are
@@ -5950,7 +5950,7 @@ public void ButtonCos1(View view) {
                     for (int i = 1; i <= (Length - 2); i++) {
                         PowerOfTen = PowerOfTen * 10;
                     }
-                    int Above = (int) (PowerOfTen * MyDouble);
+                    int Above = (int) Math.round(PowerOfTen * MyDouble);
 
 
                     //adding the base number
@@ -6026,7 +6026,7 @@ public void ButtonCos1(View view) {
                             for (int i = 1; i <= (Length - 2); i++) {
                                 PowerOfTen = PowerOfTen * 10;
                             }
-                            int Above = (int) (PowerOfTen * MyDouble);
+                            int Above = (int) Math.round(PowerOfTen * MyDouble);
 
                             //StartFraction
                             ArrayList<Integer> MyNumbers = AsFraction(Math.abs(Above),

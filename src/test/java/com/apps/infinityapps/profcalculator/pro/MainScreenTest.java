@@ -330,6 +330,12 @@ public class MainScreenTest {
         assertEquals("3.25", out());
         a.ButtonFractionConverting.performLongClick();
         assertEquals("3 1/4", fraction(a.OutPutLayout.getChildAt(0)));
+        // 100 × 0.57 is 56.99…: the numerator is rounded, not cut to 56.
+        keys("AC", "3", ".", "5", "7", "=");
+        a.ButtonFractionConverting.performClick();
+        assertEquals("357/100", fraction(a.OutPutLayout.getChildAt(0)));
+        a.ButtonFractionConverting.performLongClick();
+        assertEquals("3 57/100", fraction(a.OutPutLayout.getChildAt(0)));
     }
 
     @Test
@@ -349,6 +355,10 @@ public class MainScreenTest {
         assertEquals("12° 30′ 0″", out());
         Ui.tap(a.Top_Screen, "D°M′S″");
         assertEquals("12.5", out());
+        // Between −1 and 0 the whole part is 0: the minus stays on the degrees.
+        keys("AC", "0", ".", "2", "5", "±", "=");
+        Ui.tap(a.Top_Screen, "D°M′S″");
+        assertEquals("-0° 15′ 0″", out());
     }
 
     // 6. Storage

@@ -106,6 +106,9 @@ public class MatrixTest {
         Button[] second = {a.Matrix_Button2x2Matrix2, a.Matrix_Button2x3Matrix2, a.Matrix_Button3x2Matrix2, a.Matrix_Button3x3Matrix2};
         String[] enabled = {"[false, false, true, true]", "[true, true, false, false]"};
         String[] first = {"2 × 3", "3 × 2"};
+        for (Button b : second) {
+            assertFalse("no second size before a first", b.isEnabled());
+        }
         for (int i = 0; i < 2; i++) {
             sizes(a, first[i], null);
             boolean[] on = new boolean[4];
