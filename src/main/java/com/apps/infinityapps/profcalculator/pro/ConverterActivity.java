@@ -941,7 +941,7 @@ public class ConverterActivity extends AppCompatActivity
             Results.add(MyNumber * (double)0.028349523125);//oz to kg
             Results.add(MyNumber * (double)0.000028349523125);//oz to t
             Results.add(MyNumber * 1.0);//oz to oz
-            Results.add(MyNumber * (double)0.00625);//oz to lb
+            Results.add(MyNumber * (double)0.0625);//oz to lb
         }
 
         else if(From_Item_Index == 5)
