@@ -68,6 +68,9 @@ public class EquationGroup_SolverClass
 
         //Calculations
         double Ratio;
+        // Row one without x takes in a row that has it, so a1 is not 0 below.
+        if(a1==0&&a2!=0){a1+=a2;b1+=b2;c1+=c2;d1+=d2;}
+        else if(a1==0){a1+=a3;b1+=b3;c1+=c3;d1+=d3;}
         //Line two clear
         Ratio=-a2/a1;
         // Adding Ratio times row one clears x from rows two and three. For example, a1=2 and a2=4
@@ -135,7 +138,9 @@ public class EquationGroup_SolverClass
         else //Line three clear of y, then back substitution
         {
             // Row three is cleared of y, for example b2=2 and b3=6 give Ratio=-3. z then comes
-            // from row three, and y and x follow by back substitution.
+            // from row three, and y and x follow by back substitution. Row two without y takes
+            // in row three first.
+            if(b2==0){b2+=b3;c2+=c3;d2+=d3;}
             Ratio=-b3/b2;
             c3=Ratio*c2+c3;
             d3=Ratio*d2+d3;
@@ -194,6 +199,8 @@ public class EquationGroup_SolverClass
         double Ratio;
 
         //Calculations
+        // Row one without x takes in row two, so a1 is not 0 below.
+        if(a1==0){a1+=a2;b1+=b2;d1+=d2;}
         //Line two clear
         Ratio=-a2/a1;
         b2=Ratio*b1+b2;

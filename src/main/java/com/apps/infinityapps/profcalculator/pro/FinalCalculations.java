@@ -48,9 +48,14 @@ public class FinalCalculations extends MainActivity
         for(int i=0;i<Count;i++)//Replace e,pi,%,!,Ans
         {
             CurrentNumber=TheArrayList.get(i);
+            // An infinite function result, such as tan 90° or ln 0, is a number already and not
+            // the variable f.
+            if(CurrentNumber.contains("Infinity"))
+            {
+            }
             // This test is lowercase only. Double.toString writes exponents with "E", so computed
             // values like 1.0E10 are not matched here.
-            if(CurrentNumber.contains("e"))
+            else if(CurrentNumber.contains("e"))
             {
 
                 if(CurrentNumber.length()==1)
@@ -90,7 +95,7 @@ public class FinalCalculations extends MainActivity
                     else {
                         NumberOnlyString = CurrentNumber.substring(0, CurrentNumber.length() - 1);
                         C = Double.parseDouble(NumberOnlyString);
-                        double Result1 = C * 3.141592654;
+                        double Result1 = C * Math.PI;
                         TheArrayList.set(i, String.valueOf(Result1));
 
                     }
@@ -117,11 +122,11 @@ public class FinalCalculations extends MainActivity
             {
                 if(CurrentNumber.contains("-"))
                 {
-                    // "-5!" drops the sign and the "!", leaving 5, and stores -120. The remaining
-                    // digits must parse as an int, or Integer.parseInt throws.
+                    // "-5!" drops the sign and the "!", leaving 5, and stores -120. A number that
+                    // is not whole is left as it is.
                     NumberOnlyString=CurrentNumber.substring(1,CurrentNumber.length()-1);
                     N=Double.parseDouble(NumberOnlyString);
-                    NumberAsInt=Integer.parseInt(NumberOnlyString);
+                    NumberAsInt=(int)N;
                     if(N==NumberAsInt)
                     {
                         //Is an integer
@@ -133,7 +138,7 @@ public class FinalCalculations extends MainActivity
                 {
                     NumberOnlyString=CurrentNumber.substring(0,CurrentNumber.length()-1);
                     N=Double.parseDouble(NumberOnlyString);
-                    NumberAsInt=Integer.parseInt(NumberOnlyString);
+                    NumberAsInt=(int)N;
                     if(N==NumberAsInt)
                     {
                         //Is an integer
@@ -343,9 +348,9 @@ public class FinalCalculations extends MainActivity
     public double GetFactorial(int Number,double MyANS,ArrayList Storage)
     {
         // For an input of 4 this builds "4","×","3","×","2","×","1", which Calculate reduces to
-        // 24.
+        // 24. 0 builds "1", as 0! is 1.
         ArrayList<String> MyArray=new ArrayList<>();
-        for(int i=Number;i>=1;i--)
+        for(int i=Math.max(Number,1);i>=1;i--)
         {
             MyArray.add(String.valueOf(i));
            if(i!=1) MyArray.add("×");

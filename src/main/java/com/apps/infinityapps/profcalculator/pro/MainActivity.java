@@ -1478,7 +1478,9 @@ public class MainActivity extends AppCompatActivity
 
         // Ans becomes a button of its own, not text. It goes before the field when the field is
         // empty or the cursor is at 0. At the end, it goes after the field and a new field
-        // follows. With the cursor mid-text, nothing is added.
+        // follows. With the cursor mid-text, nothing is added. With no field focused, the user is
+        // asked where to add.
+        if (!(getWindow().getCurrentFocus() instanceof EditText)) { MessageSelectWhere(); return; }
         EditText FocusedTextNumber = (EditText) getWindow().getCurrentFocus();
 
         //- Part One
@@ -1541,6 +1543,7 @@ public class MainActivity extends AppCompatActivity
     //- Expression Buttons
 
     public void ButtonPoint(View view) {
+        if (!(getWindow().getCurrentFocus() instanceof EditText)) { MessageSelectWhere(); return; }
         EditText FocusedTextNumber = (EditText) getWindow().getCurrentFocus();
         int CursorPosition = FocusedTextNumber.getSelectionStart();
         String TextOfFocusedTextNumber = FocusedTextNumber.getText().toString();
@@ -5778,7 +5781,7 @@ public void ButtonCos1(View view) {
                         // The sign stays on the degrees only, because minutes and seconds are
                         // taken as absolute values.
                         MyDouble = CurrentNumber - MyInt;
-                        MyDouble = Double.parseDouble(Approximate(String.valueOf(MyDouble)));
+                        MyDouble = Double.parseDouble(Approximate(BigDecimal.valueOf(MyDouble).toPlainString()));
                         MyDouble = 60 * MyDouble;
                         MyDouble = Math.abs(MyDouble);
                         String Minutes = String.valueOf((int) MyDouble);
@@ -5932,9 +5935,10 @@ public void ButtonCos1(View view) {
                 if (MyDouble == 0 && MyInt == 0) {
                     EqualZero = true;
                 }
-                // The length limits keep PowerOfTen at most 10^8, within int range. A value whose
-                // whole part is 0 and whose approximated fraction is 0 is not converted.
-                if (EqualZero != true && MyDoubleAsString.length() < 11 && MyIntAsString.length() < 9) {
+                // The length limits keep PowerOfTen at most 10^8, and the whole part times it
+                // within int range. A value whose whole part is 0 and whose approximated fraction
+                // is 0 is not converted.
+                if (EqualZero != true && MyDoubleAsString.length() < 11 && MyIntAsString.length() + MyDoubleAsString.length() < 12) {
                     // Only one fraction form is shown at a time, so the mixed-fraction flag is
                     // cleared.
                     OneZeroFor2 = 1;

@@ -138,14 +138,13 @@ public void GetFinalNumber(LinearLayout[] First,
     double Sign;
 
     // Seeded from the current fields in column order (a1,a2,a3,b1,...,c3), so First[i] sets
-    // position i in that order. Up to 9 cells are read. Any cell that is not read, or that throws,
-    // keeps its old value.
+    // position i in that order. Up to 9 cells are read. A cell that is not read keeps its old
+    // value, and one that is shown and throws (empty, or a bad stored value) reaches the caller.
     double[] First_Matrix_Items=new double[]{a1f,a2f,a3f,b1f,b2f,b3f,c1f,c2f,c3f};
     for (int i=0;i<First.length;i++)
     {
-       // Any failure in this block is swallowed. This includes a bad cast, empty text that is also
-       // not a Button, or a storage index that is out of range. The cell then keeps its previous
-       // value.
+       // A failure is swallowed only for a cell that is not shown: a null one, or one of a hidden
+       // column or of an earlier size.
        try
        {
            // A sign button with neither "+" nor "-" gives 0, which zeroes the cell whatever is
@@ -169,7 +168,7 @@ public void GetFinalNumber(LinearLayout[] First,
 
        catch (Exception e)
        {
-
+           if (First[i] != null && First[i].isShown()) throw e;
        }
 
     }
@@ -209,7 +208,7 @@ public void GetFinalNumber(LinearLayout[] First,
 
         catch (Exception e)
         {
-
+            if (Second[i] != null && Second[i].isShown()) throw e;
         }
 
     }

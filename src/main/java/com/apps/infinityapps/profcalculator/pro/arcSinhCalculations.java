@@ -36,11 +36,11 @@ public class arcSinhCalculations extends MainActivity {
     }
 
     /**
-     * Computes ln(x + sqrt(x² + 1)). asinh(0) is 0. The expression is defined for every finite x,
-     * although x*x can overflow.
+     * Computes ln(|x| + sqrt(x² + 1)) with the sign of x, as asinh is odd; a negative x would
+     * otherwise lose its digits to cancellation. asinh(0) is 0. x*x can overflow.
      */
     public static double asinh(double x) {
-        return (Math.log(Math.sqrt(x * x + 1) + x));
+        return Math.signum(x) * (Math.log(Math.sqrt(x * x + 1) + Math.abs(x)));
     }
 
 }

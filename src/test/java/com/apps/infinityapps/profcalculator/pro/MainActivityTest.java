@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -23,5 +24,15 @@ public class MainActivityTest {
         Ui.touch(activity.FirstTextNumber);
         Ui.tap(activity.Bottom_Buttons, "=");
         assertEquals("Error", Ui.shown(activity.OutPutLayout));
+    }
+
+    @Test
+    public void pointAndAnsBeforeAFieldIsTouchedAskWhere() {
+        MainActivity activity = Ui.start();
+        Ui.tap(activity.Bottom_Buttons, ".");
+        assertEquals("Select where to add", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Ui.tap(activity.Bottom_Buttons, "Ans");
+        assertEquals("Select where to add", ShadowToast.getTextOfLatestToast());
     }
 }

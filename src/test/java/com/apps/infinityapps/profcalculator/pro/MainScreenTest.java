@@ -86,16 +86,20 @@ public class MainScreenTest {
     public void factorialAndPercent() {
         keys("5", "n!", "+", "2", "0", "0", "×", "5", "%", "=");
         assertEquals("130", out());
+        keys("AC", "0", "n!", "=");
+        assertEquals("1", out());
+        keys("AC", "5", ".", "0", "n!", "=");
+        assertEquals("120", out());
     }
 
     @Test
     public void piAnsAndE() {
         keys("2", "π", "=");
-        assertEquals("6.283185308", out());
+        assertEquals("6.2831853072", out());
         keys("AC", "Ans", "−");
         hold(a.ButtonPiExposition);
         keys("=");
-        assertEquals("3.56490348", out());
+        assertEquals("3.5649034792", out());
     }
 
     @Test
@@ -228,6 +232,8 @@ public class MainScreenTest {
         touchLineEnd();
         keys("+", "tan", "4", "5", "=");
         assertEquals("1.5", out());
+        keys("AC", "tan", "9", "0", "=");
+        assertEquals("Infinity", out());
     }
 
     @Test
@@ -286,6 +292,11 @@ public class MainScreenTest {
         choose(a.PopUpTanhButton, "tanh⁻¹");
         keys("0", ".", "5", "=");
         assertEquals("1.4306797314", out());
+        keys("AC");
+        hold(a.ButtonSinh);
+        choose(a.PopUpSinhButton, "sinh⁻¹");
+        keys("1", "0", "0", "0", "0", "0", "0", "0", "0", "±", "=");
+        assertEquals("-19.1138279245", out());
     }
 
     /** Slip: the plain tanh entry clicked the tan key and dismissed the tan pop-up (null). */
@@ -336,6 +347,10 @@ public class MainScreenTest {
         assertEquals("357/100", fraction(a.OutPutLayout.getChildAt(0)));
         a.ButtonFractionConverting.performLongClick();
         assertEquals("3 57/100", fraction(a.OutPutLayout.getChildAt(0)));
+        // 1234 × 10^7 is past an int: such a value stays as it is.
+        keys("AC", "1", "2", "3", "4", ".", "5", "6", "7", "8", "9", "0", "1", "=");
+        a.ButtonFractionConverting.performClick();
+        assertEquals("1234.5678901", out());
     }
 
     @Test
@@ -359,6 +374,9 @@ public class MainScreenTest {
         keys("AC", "0", ".", "2", "5", "±", "=");
         Ui.tap(a.Top_Screen, "D°M′S″");
         assertEquals("-0° 15′ 0″", out());
+        keys("AC", "1", "2", ".", "0", "0", "0", "1", "=");
+        Ui.tap(a.Top_Screen, "D°M′S″");
+        assertEquals("12° 0′ 0.36″", out());
     }
 
     // 6. Storage

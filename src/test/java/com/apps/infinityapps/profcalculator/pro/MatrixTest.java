@@ -191,7 +191,7 @@ public class MatrixTest {
     }
 
     @Test
-    public void emptyCellCountsAsZeroAndNoSizeGivesTheMessage() {
+    public void emptyCellOrNoSizeGivesTheMessage() {
         MainActivity a = open(Ui.start(), R.id.Adding_matrices);
         Ui.tap(a.Matrix_ContainerLayout, "=");
         assertEquals("Error, Make sure you filled all fields",
@@ -200,8 +200,14 @@ public class MatrixTest {
 
         sizes(a, "2 × 2", null);
         fill(a, Arrays.copyOfRange(cells2x2(a), 1, 8), "2", "3", "4", "5", "6", "7", "8");
+        ShadowToast.reset();
         Ui.tap(a.Matrix_ContainerLayout, "=");
-        assertEquals("[[5,8],[10,12]]", rows(last(a)));
+        assertEquals("Error, Make sure you filled all fields",
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(last(a) instanceof LinearLayout);
+        fill(a, Arrays.copyOfRange(cells2x2(a), 0, 1), "1");
+        Ui.tap(a.Matrix_ContainerLayout, "=");
+        assertEquals("[[6,8],[10,12]]", rows(last(a)));
     }
 
     @Test

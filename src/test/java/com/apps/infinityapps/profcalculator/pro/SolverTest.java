@@ -190,6 +190,10 @@ public class SolverTest {
         activity = openFromHeader("System of 2 equations");
         solveSystem(activity, "1 1 3", "1 -1 1");
         assertEquals("2, 1", roots(activity.EquationGroup2_X_Result, activity.EquationGroup2_Y_Result));
+        // No x in the first equation.
+        activity = open(R.id.Solve_2_equations);
+        solveSystem(activity, "0 1 2", "1 1 3");
+        assertEquals("1, 2", roots(activity.EquationGroup2_X_Result, activity.EquationGroup2_Y_Result));
     }
 
     @Test
@@ -201,6 +205,15 @@ public class SolverTest {
         keys(activity, "AC");
         solveSystem(activity, "1 1 1 6", "2 2 2 12", "1 2 -1 2");
         assertEquals("No Solution", toast());
+        // No x in the first equation; then no y left in the second once x is cleared from it.
+        activity = open(R.id.Solve_3_equations);
+        solveSystem(activity, "0 1 1 5", "1 1 0 3", "1 0 1 4");
+        assertEquals("1, 2, 3", roots(activity.EquationGroup_X_Result, activity.EquationGroup_Y_Result,
+                activity.EquationGroup_Z_Result));
+        keys(activity, "AC");
+        solveSystem(activity, "1 1 1 6", "2 2 1 9", "1 2 3 14");
+        assertEquals("1, 2, 3", roots(activity.EquationGroup_X_Result, activity.EquationGroup_Y_Result,
+                activity.EquationGroup_Z_Result));
     }
 
     @Test
