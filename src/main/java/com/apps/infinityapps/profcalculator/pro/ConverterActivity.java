@@ -83,9 +83,9 @@ public class ConverterActivity extends AppCompatActivity
         Unit_Group.add("Temperature");
         Unit_Group.add("Data Size");
 
-        ArrayAdapter<String> Adapter1 = new ArrayAdapter<>(this,R.layout.converter_button_unit_list,Unit_Group);
-        Adapter1.setDropDownViewResource(R.layout.converter_unit_list_parent);
-        Converter_Select_UnitGroup_List.setAdapter(Adapter1);
+        ArrayAdapter<String> UnitGroupAdapter = new ArrayAdapter<>(this,R.layout.converter_button_unit_list,Unit_Group);
+        UnitGroupAdapter.setDropDownViewResource(R.layout.converter_unit_list_parent);
+        Converter_Select_UnitGroup_List.setAdapter(UnitGroupAdapter);
 
         //. Spinner OnItemSelected
         Converter_Select_UnitGroup_List.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -308,15 +308,15 @@ public class ConverterActivity extends AppCompatActivity
             // Parent is the inner list, so child 0 is always the first row. The first unit shows
             // highlighted in a fresh list, and each iteration repeats the call on that same row.
             LinearLayout Parent = (LinearLayout)NewItemLayout.getParent();
-            LinearLayout IconLayout = (LinearLayout)Parent.getChildAt(0);
-            IconLayout.setBackgroundResource(R.drawable.mypro_red_background);
+            LinearLayout FirstRow = (LinearLayout)Parent.getChildAt(0);
+            FirstRow.setBackgroundResource(R.drawable.mypro_red_background);
         }
         
         MainLayout.addView(MyListScroll);
     }
     
     //. Set Choose Item .
-    public void SetChoosen(int Index,LinearLayout MyChoosen,LinearLayout BParent)
+    public void SetChoosen(int Index,LinearLayout MyChoosen,LinearLayout FromOrToLayout)
     {
         // Exactly one row per list stays highlighted, because every sibling is reset before the
         // chosen one is marked. Only the index for the side whose container id matches is updated;
@@ -329,12 +329,12 @@ public class ConverterActivity extends AppCompatActivity
         }
         
         MyChoosen.setBackgroundResource(R.drawable.mypro_red_background);
-        if(BParent.getId() == IDFromListLayout)
+        if(FromOrToLayout.getId() == IDFromListLayout)
         {
             From_Item_Index = Index;
             Button_Convert.performClick();
         }
-        else if(BParent.getId() == IDToListLayout)
+        else if(FromOrToLayout.getId() == IDToListLayout)
         {
             To_Item_Index = Index;
             Button_Convert.performClick();
@@ -1617,9 +1617,9 @@ public class ConverterActivity extends AppCompatActivity
             // becomes "12.", which IntegerOrDouble later turns into "12".
             for(int k = MyNumbers.size() - 1; k > IndexDot; k--)
             {
-                int nmu = Integer.parseInt(MyNumbers.get(k));
+                int CurrentDigit = Integer.parseInt(MyNumbers.get(k));
 
-                if(nmu > 9)
+                if(CurrentDigit > 9)
                 {
 
                     MyNumbers.remove(k);
@@ -1658,7 +1658,7 @@ public class ConverterActivity extends AppCompatActivity
                         }
                     }
                 }
-                else if(nmu == 0)
+                else if(CurrentDigit == 0)
                 {
 
                     MyNumbers.remove(k);

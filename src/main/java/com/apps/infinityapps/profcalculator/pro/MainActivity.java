@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity
     public Button ButtonDegRad;
     public ImageButton ButtonStore;
     public ImageButton ButtonPiExposition;
-    public ImageButton ButtonShoeHideStorage;
+    public ImageButton ButtonShowHideStorage;
     public Button ButtonDeleteAll;
     /////////////////////
     public ImageView Store_Var;
@@ -241,10 +241,10 @@ public class MainActivity extends AppCompatActivity
 // <int>
     public int RateAlertShowAfter = 0;
     public int BuyAlertShowAfter = 0;
-    public int OneZeroFor1 = 0;
-    public int OneZeroFor2 = 0;
-    public int OneZeroFor3 = 0;
-    public int ShowHideStorage = 0;
+    public int DegMunSecShown = 0;
+    public int SimpleFractionShown = 0;
+    public int MixedFractionShown = 0;
+    public int StorageHidden = 0;
     public int RateAlertShowAgain;
     public int BuyAlertShowAgain;
     /**
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity
      * go negative.
      */
     int ShowAdAfter = 0;
-    public boolean Animation = true;
+    public boolean AnimationOn = true;
 
     public int IDForNewText;
     public int IDForPower;
@@ -515,17 +515,17 @@ public class MainActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         int id = item.getItemId();
-        boolean Btn = false;
+        boolean Handled = false;
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
             Go_Settings();
-            Btn = true;
+            Handled = true;
         }else {
-            Btn = super.onOptionsItemSelected(item);
+            Handled = super.onOptionsItemSelected(item);
         }
 
-        return Btn;
+        return Handled;
     }
 
 
@@ -607,9 +607,9 @@ public class MainActivity extends AppCompatActivity
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_SUBJECT, "Prof Calculator");
-                String sAux = "\nLet me recommend you this amazing Calculator\n";
-                sAux = sAux + "https://play.google.com/store/apps/details?id=com.apps.optionalapp.profcalculator.free \n\n";
-                i.putExtra(Intent.EXTRA_TEXT, sAux);
+                String ShareText = "\nLet me recommend you this amazing Calculator\n";
+                ShareText = ShareText + "https://play.google.com/store/apps/details?id=com.apps.optionalapp.profcalculator.free \n\n";
+                i.putExtra(Intent.EXTRA_TEXT, ShareText);
                 startActivity(Intent.createChooser(i, "Choose one"));
             } catch(Exception e) {
             }
@@ -871,7 +871,7 @@ public class MainActivity extends AppCompatActivity
         ButtonLog = (ImageButton)findViewById(R.id.AndIDButtonLog);
         ButtonDeleteAll = (Button)findViewById(R.id.AndIDButtonDeleteAll);
         StorageLayout = (LinearLayout)findViewById(R.id.AndIdStorageLayout);
-        ButtonShoeHideStorage = (ImageButton)findViewById(R.id.AndIDButtonShowHideStorage);
+        ButtonShowHideStorage = (ImageButton)findViewById(R.id.AndIDButtonShowHideStorage);
         StoreLayoutPopUp = (RelativeLayout)findViewById(R.id.AndIDStoreLayoutR);
         ResultScroll = (ScrollView)findViewById(R.id.scrollView2);
         ButtonDegRad = (Button)findViewById(R.id.AndIDButtonRadDeg);
@@ -934,7 +934,7 @@ public class MainActivity extends AppCompatActivity
         SetOnLongClickForTanButton(ButtonTan);
         ClickTanh(ButtonTanh);
         SetOnLongClickForTanhButton(ButtonTanh);
-        SetLongClick(ButtonFractionConverting);
+        SetLongClickForFractionConverter(ButtonFractionConverting);
         SetLongClickForPowerConverter(ButtonPowerConverter);
         SetLongClickForPiExposition(ButtonPiExposition);
         SetOnLongClickStore(ButtonStore);
@@ -1395,17 +1395,17 @@ public class MainActivity extends AppCompatActivity
             int FocusedTextLength = FocusedTextNumber.length();
             String TextString = FocusedTextNumber.getText().toString();
 
-            Boolean CheckContain = false;
+            Boolean HasSymbol = false;
 
-            // CheckContain marks a field that already ends in a symbol; any key with the cursor at
+            // HasSymbol marks a field that already ends in a symbol; any key with the cursor at
             // its end then does nothing.
             if (TextString.contains("π") || TextString.contains("e") || TextString.contains("%") || TextString.contains("Ans") || TextString.contains("!")) {
-                CheckContain = true;
+                HasSymbol = true;
             }
 
             //- Part Two
 
-            if (CursorPosition == FocusedTextLength && CheckContain == true) {
+            if (CursorPosition == FocusedTextLength && HasSymbol == true) {
                 //- nothing
             } else {
                 // A symbol is accepted only at the end of a field that holds none yet. A field
@@ -1549,13 +1549,13 @@ public class MainActivity extends AppCompatActivity
         String TextOfFocusedTextNumber = FocusedTextNumber.getText().toString();
         int LengthOfFocusedTextNumber = TextOfFocusedTextNumber.length();
 
-        Boolean CheckContain = false;
+        Boolean HasSymbol = false;
 
         if (TextOfFocusedTextNumber.contains("π") || TextOfFocusedTextNumber.contains("e") || TextOfFocusedTextNumber.contains("%") || TextOfFocusedTextNumber.contains("Ans") || TextOfFocusedTextNumber.contains("!")) {
-           CheckContain = true;
+           HasSymbol = true;
         }
 
-        if (CursorPosition == LengthOfFocusedTextNumber && CheckContain == true) {
+        if (CursorPosition == LengthOfFocusedTextNumber && HasSymbol == true) {
            //- nothing
         } else {
             // A field may hold only one point.
@@ -1930,8 +1930,8 @@ public class MainActivity extends AppCompatActivity
                 int[] ButtonCords = new int[2];
                 MyButton.getLocationOnScreen(ButtonCords);
 
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
 
                 //- Get button shapes
 
@@ -1948,7 +1948,7 @@ public class MainActivity extends AppCompatActivity
                 // The window is W + 6dp wide and 2H + 8dp high, placed at X − 3dp and Y − H − 5dp.
                 // Its bottom edge is then Y + H + 3dp, so it covers the button with 3dp to spare
                 // on three sides and adds one button height plus 5dp above.
-                PopUpFractionButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength - dpToPx(3), YLength - (dpToPx(5) + ButtonHeight));
+                PopUpFractionButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition - dpToPx(3), YPosition - (dpToPx(5) + ButtonHeight));
 
                 //- Off when clicking on the pop-up window
 
@@ -2236,8 +2236,8 @@ public class MainActivity extends AppCompatActivity
                 int[] ButtonCords = new int[2];
                 MyButtonF.getLocationOnScreen(ButtonCords);
 
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
 
                 int ButtonWidth = (int) MyButtonF.getWidth();
                 int ButtonHeight = (int) MyButtonF.getHeight();
@@ -2255,7 +2255,7 @@ public class MainActivity extends AppCompatActivity
                 // The popup sits dpToPx(3) left of the button and one button height plus dpToPx(5)
                 // above it. Example: a button at (200, 1500) that is 80 px high gives x = 200 -
                 // dpToPx(3) and y = 1420 - dpToPx(5).
-                PopUpRootButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY,XLength - dpToPx(3),YLength - (dpToPx(5) + ButtonHeight));
+                PopUpRootButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY,XPosition - dpToPx(3),YPosition - (dpToPx(5) + ButtonHeight));
 
                 PopUpButtonLayout.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -2529,8 +2529,8 @@ public class MainActivity extends AppCompatActivity
                 int[] ButtonCords = new int[2];
                 MyButtonF.getLocationOnScreen(ButtonCords);
 
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
 
                 int ButtonWidth = (int) MyButtonF.getWidth();
                 int ButtonHeight = (int) MyButtonF.getHeight();
@@ -2543,7 +2543,7 @@ public class MainActivity extends AppCompatActivity
                         (ButtonHeight * 3) + dpToPx(10),
                         true);
 
-                PopUpPowerButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY,XLength - dpToPx(3),YLength - (dpToPx(5) + ButtonHeight));
+                PopUpPowerButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY,XPosition - dpToPx(3),YPosition - (dpToPx(5) + ButtonHeight));
 
                 PopUpButtonLayout.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -2980,8 +2980,8 @@ public class MainActivity extends AppCompatActivity
                 // We're getting the location of the button on the screen
                 int[] ButtonCords = new int[2];
                 MyButton.getLocationOnScreen(ButtonCords);
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
                 int ButtonWidth = MyButton.getWidth();
                 int ButtonHeight = MyButton.getHeight();
 
@@ -2994,7 +2994,7 @@ public class MainActivity extends AppCompatActivity
                 PopUpLogButton = new PopupWindow(PopUpButtonLayout,ButtonWidth + dpToPx(6),
                         ButtonHeight*2 + dpToPx(8),true);
                 PopUpLogButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY,
-                        XLength - dpToPx(3),YLength - (ButtonHeight + dpToPx(5)));
+                        XPosition - dpToPx(3),YPosition - (ButtonHeight + dpToPx(5)));
 
                 // We're setting the onTouch for the PopUp button
                 PopUpButtonLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -3325,8 +3325,8 @@ public class MainActivity extends AppCompatActivity
                 // We're getting the location of the button on the screen
                 int[] ButtonCords = new int[2];
                 MyButton.getLocationOnScreen(ButtonCords);
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
                 int ButtonWidth = MyButton.getWidth();
                 int ButtonHeight = MyButton.getHeight();
 
@@ -3336,7 +3336,7 @@ public class MainActivity extends AppCompatActivity
                 PopUpSinButton = new PopupWindow(PopUpButtonLayout,ButtonWidth + dpToPx(6),
                         ButtonHeight*2 + dpToPx(8),true);
                 PopUpSinButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY,
-                        XLength - dpToPx(3),YLength - (ButtonHeight + dpToPx(5)));
+                        XPosition - dpToPx(3),YPosition - (ButtonHeight + dpToPx(5)));
 
                 // We're setting the onTouch for the PopUp button
                 PopUpButtonLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -3573,15 +3573,15 @@ public void SetOnLongClickForTanButton(final ImageButton MyButton) {
             public boolean onLongClick(View v) {
                 int[] ButtonCords = new int[2];
                 MyButton.getLocationOnScreen(ButtonCords);
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
                 int ButtonWidth = MyButton.getWidth();
                 int ButtonHeight = MyButton.getHeight();
                 LinearLayout PopUpButtonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_tan, null);
                 // The final true makes the popup focusable.
                 PopUpTanButton = new PopupWindow(PopUpButtonLayout, (ButtonWidth + dpToPx(6)), (ButtonHeight * 2) + dpToPx(8), true
                 );
-                PopUpTanButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, (XLength - dpToPx(3)), (YLength - ((dpToPx(5) + ButtonHeight))));
+                PopUpTanButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, (XPosition - dpToPx(3)), (YPosition - ((dpToPx(5) + ButtonHeight))));
                 // A touch on the popup's own background, not consumed by a child, closes the popup
                 // and clears the field.
                 PopUpButtonLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -3778,14 +3778,14 @@ public void SetOnLongClickForCosButton(final ImageButton MyButton) {
             public boolean onLongClick(View v) {
                 int[] ButtonCords = new int[2];
                 MyButton.getLocationOnScreen(ButtonCords);
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
                 int ButtonWidth = MyButton.getWidth();
                 int ButtonHeight = MyButton.getHeight();
                 LinearLayout PopUpButtonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_cos, null);
                 PopUpCosButton = new PopupWindow(PopUpButtonLayout, (ButtonWidth + dpToPx(6)), (ButtonHeight * 2) + dpToPx(8), true
                 );
-                PopUpCosButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, (XLength - dpToPx(3)), (YLength - ((dpToPx(5) + ButtonHeight))));
+                PopUpCosButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, (XPosition - dpToPx(3)), (YPosition - ((dpToPx(5) + ButtonHeight))));
                 PopUpButtonLayout.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -3988,8 +3988,8 @@ public void ButtonCos1(View view) {
             public boolean onLongClick(View v) {
                 int[] ButtonCords = new int[2];
                 MyButton.getLocationOnScreen(ButtonCords);
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
                 int ButtonWidth = MyButton.getWidth();
                 int ButtonHeight = MyButton.getHeight();
                 LinearLayout PopUpButtonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_cosh, null);
@@ -3999,7 +3999,7 @@ public void ButtonCos1(View view) {
                 // extends one button height above it.
                 PopUpCoshButton = new PopupWindow(PopUpButtonLayout, ButtonWidth + dpToPx(6), ButtonHeight * 2 + dpToPx(8), true);
                 // The popup is created focusable, so a touch outside it also dismisses it.
-                PopUpCoshButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength - dpToPx(3), (YLength - (ButtonHeight + dpToPx(5))));
+                PopUpCoshButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition - dpToPx(3), (YPosition - (ButtonHeight + dpToPx(5))));
 
                 // Any touch on the popup background closes it and consumes the event. The option
                 // buttons inside receive their own clicks.
@@ -4181,13 +4181,13 @@ public void ButtonCos1(View view) {
             public boolean onLongClick(View v) {
                 int[] ButtonCords = new int[2];
                 MyButton.getLocationOnScreen(ButtonCords);
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
                 int ButtonWidth = MyButton.getWidth();
                 int ButtonHeight = MyButton.getHeight();
                 LinearLayout PopUpButtonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_sinh, null);
                 PopUpSinhButton = new PopupWindow(PopUpButtonLayout, ButtonWidth + dpToPx(6), ButtonHeight * 2 + dpToPx(8), true);
-                PopUpSinhButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength - dpToPx(3), (YLength - (ButtonHeight + dpToPx(5))));
+                PopUpSinhButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition - dpToPx(3), (YPosition - (ButtonHeight + dpToPx(5))));
 
                 PopUpButtonLayout.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -4325,8 +4325,8 @@ public void ButtonCos1(View view) {
                             // This relies on the function layout holding a layout as its third
                             // child with the base EditText first. A different structure throws,
                             // and the catch below handles it.
-                            LinearLayout OrangeLayout = (LinearLayout) MyTanh.getChildAt(2);
-                            EditText BaseText = (EditText) OrangeLayout.getChildAt(0);
+                            LinearLayout BaseLayout = (LinearLayout) MyTanh.getChildAt(2);
+                            EditText BaseText = (EditText) BaseLayout.getChildAt(0);
 
                             // An empty field gets the block inserted at its own index, which
                             // pushes the empty field to just after the block.
@@ -4346,8 +4346,8 @@ public void ButtonCos1(View view) {
 
                                 IDForTanh++;
                                 MyTanh.setId(IDForTanh);
-                                LinearLayout OrangeLayout = (LinearLayout) MyTanh.getChildAt(2);
-                                EditText BaseText = (EditText) OrangeLayout.getChildAt(0);
+                                LinearLayout BaseLayout = (LinearLayout) MyTanh.getChildAt(2);
+                                EditText BaseText = (EditText) BaseLayout.getChildAt(0);
                                 BaseText.setText(TextOfFocused);
 
                                 Parent.addView(MyTanh,IndexOfFocused);
@@ -4368,8 +4368,8 @@ public void ButtonCos1(View view) {
 
                                 IDForTanh++;
                                 MyTanh.setId(IDForTanh);
-                                LinearLayout OrangeLayout = (LinearLayout) MyTanh.getChildAt(2);
-                                EditText BaseText = (EditText) OrangeLayout.getChildAt(0);
+                                LinearLayout BaseLayout = (LinearLayout) MyTanh.getChildAt(2);
+                                EditText BaseText = (EditText) BaseLayout.getChildAt(0);
                                 BaseText.setText(FromCursorToEnd);
 
                                 // The tail block goes after the head field so that reading order
@@ -4385,8 +4385,8 @@ public void ButtonCos1(View view) {
 
                                 IDForTanh++;
                                 MyTanh.setId(IDForTanh);
-                                LinearLayout OrangeLayout = (LinearLayout) MyTanh.getChildAt(2);
-                                EditText BaseText = (EditText) OrangeLayout.getChildAt(0);
+                                LinearLayout BaseLayout = (LinearLayout) MyTanh.getChildAt(2);
+                                EditText BaseText = (EditText) BaseLayout.getChildAt(0);
 
                                 // With the cursor at the end, an empty block is added after the
                                 // field and the field's text is left as it is.
@@ -4420,8 +4420,8 @@ public void ButtonCos1(View view) {
                 int[] ButtonCords = new int[2];
                 MyButton.getLocationOnScreen(ButtonCords);
 
-                int XLength = ButtonCords[0];
-                int YLength = ButtonCords[1];
+                int XPosition = ButtonCords[0];
+                int YPosition = ButtonCords[1];
 
                 int ButtonWidth = MyButton.getWidth();
                 int ButtonHeight = MyButton.getHeight();
@@ -4436,7 +4436,7 @@ public void ButtonCos1(View view) {
                         true);
                 // The popup is placed 3dp left of the button and one button height plus 5dp above
                 // its top. For a button at (100,500), it appears at (97,435).
-                PopUpTanhButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength - dpToPx(3) , YLength - (dpToPx(5) + ButtonHeight));
+                PopUpTanhButton.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition - dpToPx(3) , YPosition - (dpToPx(5) + ButtonHeight));
 
                 // Touching the popup anywhere closes it
                 PopUpButtonLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -4487,8 +4487,8 @@ public void ButtonCos1(View view) {
                     // This uses its own counter, separate from IDForTanh.
                     IDForTanhInverse++;
                     MyTanh.setId(IDForTanhInverse);
-                    LinearLayout OrangeLayout = (LinearLayout) MyTanh.getChildAt(2);
-                    EditText BaseText = (EditText) OrangeLayout.getChildAt(0);
+                    LinearLayout BaseLayout = (LinearLayout) MyTanh.getChildAt(2);
+                    EditText BaseText = (EditText) BaseLayout.getChildAt(0);
 
                     Parent.addView(MyTanh,IndexOfFocused);
                     BaseText.requestFocus();
@@ -4504,8 +4504,8 @@ public void ButtonCos1(View view) {
 
                         IDForTanhInverse++;
                         MyTanh.setId(IDForTanhInverse);
-                        LinearLayout OrangeLayout = (LinearLayout) MyTanh.getChildAt(2);
-                        EditText BaseText = (EditText) OrangeLayout.getChildAt(0);
+                        LinearLayout BaseLayout = (LinearLayout) MyTanh.getChildAt(2);
+                        EditText BaseText = (EditText) BaseLayout.getChildAt(0);
                         BaseText.setText(TextOfFocused);
 
                         Parent.addView(MyTanh,IndexOfFocused);
@@ -4523,8 +4523,8 @@ public void ButtonCos1(View view) {
 
                         IDForTanhInverse++;
                         MyTanh.setId(IDForTanhInverse);
-                        LinearLayout OrangeLayout = (LinearLayout) MyTanh.getChildAt(2);
-                        EditText BaseText = (EditText) OrangeLayout.getChildAt(0);
+                        LinearLayout BaseLayout = (LinearLayout) MyTanh.getChildAt(2);
+                        EditText BaseText = (EditText) BaseLayout.getChildAt(0);
                         BaseText.setText(FromCursorToEnd);
 
                         Parent.addView(MyTanh,IndexOfFocused+1);
@@ -4538,8 +4538,8 @@ public void ButtonCos1(View view) {
 
                         IDForTanhInverse++;
                         MyTanh.setId(IDForTanhInverse);
-                        LinearLayout OrangeLayout = (LinearLayout) MyTanh.getChildAt(2);
-                        EditText BaseText = (EditText) OrangeLayout.getChildAt(0);
+                        LinearLayout BaseLayout = (LinearLayout) MyTanh.getChildAt(2);
+                        EditText BaseText = (EditText) BaseLayout.getChildAt(0);
 
                         Parent.addView(MyTanh,IndexOfFocused + 1);
                         BaseText.requestFocus();
@@ -4635,9 +4635,9 @@ public void ButtonCos1(View view) {
             int CursorPosition = FocusedText.getSelectionStart();
             int IndexOfFocused = Parent.indexOfChild(FocusedText);
             String IDOfParent = String.valueOf(Parent.getId());
-            // break label at the end of the equation lookup leaves this whole if, skipping the
-            // join below and going straight to AnimateLayout.
-            label:
+            // break HandleBackspace at the end of the equation lookup leaves this whole if, skipping
+            // the join below and going straight to AnimateLayout.
+            HandleBackspace:
             if (IDOfFocused.contains("12355")) {
                 if (CursorPosition != 0) {
                     // delete changes the Editable in place and setText re-applies it, moving the
@@ -4679,7 +4679,7 @@ public void ButtonCos1(View view) {
                         FirstText.setSelection(0);
 
                         try {
-                            boolean TF = false;
+                            boolean FoundVisibleText = false;
                             EditText LastText;
                             int i2 = CountMyLine - 1;
                             // Scans back from the last lifted child, dropping hidden texts until a
@@ -4691,13 +4691,13 @@ public void ButtonCos1(View view) {
                             do {
                                 LastText = (EditText) Parent4.getChildAt(IndexOfParent3 + i2);
                                 if (LastText.getVisibility()==View.VISIBLE)
-                                    TF =true;
+                                    FoundVisibleText =true;
                                 else {
                                     i2--;
                                     CountMyLine--;
                                     Parent4.removeView(LastText);
                                 }
-                            } while (!TF);
+                            } while (!FoundVisibleText);
                             // If the view after the block is not an EditText, the cast throws and
                             // nothing is merged. Hidden texts removed above stay removed.
                             EditText AfterText = (EditText) Parent4.getChildAt(IndexOfParent3 + CountMyLine);
@@ -4734,7 +4734,7 @@ public void ButtonCos1(View view) {
                     } else if (IDOfParentOfParent.contains("49922")) {//FOR POWER
                         if (IndexOfFocused == 0) {
                             LinearLayout BaseLayout = (LinearLayout) ParentOfParent.getChildAt(0);
-                            ForBackspace1(BaseLayout);
+                            FocusLastText(BaseLayout);
                         } else if (IndexOfFocused > 0) {
                             try {
                                 // Expects an operator Button right before the focused text. If
@@ -4791,19 +4791,19 @@ public void ButtonCos1(View view) {
                         FirstText.setSelection(0);
 
                         try {
-                            boolean TF = false;
+                            boolean FoundVisibleText = false;
                             EditText LastText;
                             int i2 = CountBaseLayout - 1;
                             do {
                                 LastText = (EditText) ParentOfParent.getChildAt(IndexOfParent + i2);
                                 if (LastText.getVisibility()==View.VISIBLE)
-                                    TF =true;
+                                    FoundVisibleText =true;
                                 else {
                                     i2--;
                                     CountBaseLayout--;
                                     ParentOfParent.removeView(LastText);
                                 }
-                            } while (!TF);
+                            } while (!FoundVisibleText);
                             EditText AfterText = (EditText) ParentOfParent.getChildAt(IndexOfParent + CountBaseLayout);
                             String TextAfterText = AfterText.getText().toString();
                             ParentOfParent.removeView(AfterText);
@@ -4844,15 +4844,15 @@ public void ButtonCos1(View view) {
                                 Parent.removeView(BeforeProcessButton);
                             } catch (Exception e) {
                                 // no operator button before the text: step into the nearest equation layout
-                                boolean F = true;
+                                boolean Searching = true;
                                 int i = IndexOfFocused;
                                 // Walks left from the focused text until a child casts to
                                 // LinearLayout. At index 0, getChildAt(-1) returns null, the cast
                                 // passes, and the id lookup throws into the outer catch.
-                                while (F) {
+                                while (Searching) {
                                     try {
                                         MyEquation = (LinearLayout) Parent.getChildAt(i - 1);
-                                        F = false;
+                                        Searching = false;
                                     } catch (Exception e2) {
                                         i--;
                                     }
@@ -4860,45 +4860,45 @@ public void ButtonCos1(View view) {
                                 String IDOfEquation = String.valueOf(MyEquation.getId());
 
                                 // These checks are separate ifs, not else-ifs. An id containing
-                                // several of the sequences calls ForBackspace1 more than once, and
+                                // several of the sequences calls FocusLastText more than once, and
                                 // the last call decides the focus.
                                 if (IDOfEquation.contains("46622")) {
                                     LinearLayout AboveLayout = (LinearLayout) MyEquation.getChildAt(0);
-                                    ForBackspace1(AboveLayout);
+                                    FocusLastText(AboveLayout);
                                 }
                                 if (IDOfEquation.contains("46633")) {
                                     LinearLayout InnerFraction = (LinearLayout) MyEquation.getChildAt(1);
                                     LinearLayout AboveLayout = (LinearLayout) InnerFraction.getChildAt(0);
-                                    ForBackspace1(AboveLayout);
+                                    FocusLastText(AboveLayout);
                                 }
                                 if (IDOfEquation.contains("3771")) {
                                     LinearLayout RightLayout = (LinearLayout) MyEquation.getChildAt(2);
                                     LinearLayout BaseLayout = (LinearLayout) RightLayout.getChildAt(1);
-                                    ForBackspace1(BaseLayout);
+                                    FocusLastText(BaseLayout);
                                 }
                                 if (IDOfEquation.contains("49922")) {
                                     LinearLayout PowerLayout = (LinearLayout) MyEquation.getChildAt(1);
-                                    ForBackspace1(PowerLayout);
+                                    FocusLastText(PowerLayout);
                                 }
                                 if (IDOfEquation.contains("543")) {
                                     LinearLayout BaseLayout = (LinearLayout) MyEquation.getChildAt(2);
-                                    ForBackspace1(BaseLayout);
+                                    FocusLastText(BaseLayout);
                                 }
                                 if (IDOfEquation.contains("46688")) {
                                     LinearLayout BaseLayout = (LinearLayout) MyEquation.getChildAt(3);
-                                    ForBackspace1(BaseLayout);
+                                    FocusLastText(BaseLayout);
                                 }
                                 if (IDOfEquation.contains("57799")) {
                                     LinearLayout BaseLayout = (LinearLayout) MyEquation.getChildAt(1);
-                                    ForBackspace1(BaseLayout);
+                                    FocusLastText(BaseLayout);
                                 }
                                 if (IDOfEquation.contains("42233")) {
                                     LinearLayout BaseLayout = (LinearLayout) MyEquation.getChildAt(1);
-                                    ForBackspace1(BaseLayout);
+                                    FocusLastText(BaseLayout);
                                 }
                                 // Backspace after a block only moves the cursor into it; nothing
                                 // is deleted.
-                                break label;
+                                break HandleBackspace;
                             }
                             try {
                                 // Same index rule as above. The button at IndexOfFocused-1 is
@@ -4934,11 +4934,11 @@ public void ButtonCos1(View view) {
                                 // it to child 0 of the layout one level further up.
                                 if (IndexOfParent == 2) {
                                     LinearLayout AboveLayout = (LinearLayout) ParentOfParent.getChildAt(0);
-                                    ForBackspace1(AboveLayout);
+                                    FocusLastText(AboveLayout);
                                 } else {
-                                    LinearLayout PofPofP = (LinearLayout) ParentOfParent.getParent();
-                                    LinearLayout LeftLayout = (LinearLayout) PofPofP.getChildAt(0);
-                                    ForBackspace1(LeftLayout);
+                                    LinearLayout ParentOfParentOfParent = (LinearLayout) ParentOfParent.getParent();
+                                    LinearLayout LeftLayout = (LinearLayout) ParentOfParentOfParent.getChildAt(0);
+                                    FocusLastText(LeftLayout);
                                 }
                             } else if (IDOfParentOfParent.contains("46688")) {
                                 // Only moves focus to child 1; the cursor stays wherever
@@ -4965,19 +4965,19 @@ public void ButtonCos1(View view) {
                                 FirstText.setSelection(0);
 
                                 try {
-                                    boolean TF = false;
+                                    boolean FoundVisibleText = false;
                                     EditText LastText;
                                     int i2 = CountMyLine - 1;
                                     do {
                                         LastText = (EditText) Parent4.getChildAt(IndexOfParent3 + i2);
                                         if (LastText.getVisibility()==View.VISIBLE)
-                                            TF =true;
+                                            FoundVisibleText =true;
                                         else {
                                             i2--;
                                             CountMyLine--;
                                             Parent4.removeView(LastText);
                                         }
-                                    } while (!TF);
+                                    } while (!FoundVisibleText);
                                     EditText AfterText = (EditText) Parent4.getChildAt(IndexOfParent3 + CountMyLine);
                                     String TextAfterText = AfterText.getText().toString();
                                     Parent4.removeView(AfterText);
@@ -5005,8 +5005,8 @@ public void ButtonCos1(View view) {
                                 }
 
                             } else if (IDOfParentOfParent.contains("37833")) {
-                                LinearLayout PofPofP = (LinearLayout) ParentOfParent.getParent();
-                                LinearLayout LeftLayout = (LinearLayout) PofPofP.getChildAt(0);
+                                LinearLayout ParentOfParentOfParent = (LinearLayout) ParentOfParent.getParent();
+                                LinearLayout LeftLayout = (LinearLayout) ParentOfParentOfParent.getChildAt(0);
                                 LinearLayout TextNumberLayout = (LinearLayout) LeftLayout.getChildAt(0);
                                 // Focus goes to the first text of the first child of the left
                                 // layout. No cursor position is set.
@@ -5017,46 +5017,46 @@ public void ButtonCos1(View view) {
                                 int IndexOfParent = ParentOfParent.indexOfChild(Parent);
                                 if (IndexOfParent == 2) {
                                     LinearLayout AboveLayout = (LinearLayout) ParentOfParent.getChildAt(0);
-                                    ForBackspace1(AboveLayout);
+                                    FocusLastText(AboveLayout);
                                 } else {
 
-                                    LinearLayout PofPofP = (LinearLayout) ParentOfParent.getParent();
+                                    LinearLayout ParentOfParentOfParent = (LinearLayout) ParentOfParent.getParent();
                                     int CountParent = Parent.getChildCount();
 
 
-                                    int IndexOfParentOfParent = PofPofP.indexOfChild(ParentOfParent);
+                                    int IndexOfParentOfParent = ParentOfParentOfParent.indexOfChild(ParentOfParent);
                                     // Replaces the whole ParentOfParent with Parent's children.
                                     // Its other children are discarded along with it.
-                                    PofPofP.removeView(ParentOfParent);
+                                    ParentOfParentOfParent.removeView(ParentOfParent);
                                     for (int i = CountParent - 1; i >= 0; i--) {
                                         View CurrentView = Parent.getChildAt(i);
                                         Parent.removeViewAt(i);
-                                        PofPofP.addView(CurrentView, IndexOfParentOfParent);
+                                        ParentOfParentOfParent.addView(CurrentView, IndexOfParentOfParent);
                                     }
 
-                                    EditText FirstText = (EditText) PofPofP.getChildAt(IndexOfParentOfParent);
+                                    EditText FirstText = (EditText) ParentOfParentOfParent.getChildAt(IndexOfParentOfParent);
                                     FirstText.setVisibility(View.VISIBLE);
                                     FirstText.requestFocus();
                                     // to set the cursor to the start of the text
                                     FirstText.setSelection(0);
 
                                     try {
-                                        boolean TF = false;
+                                        boolean FoundVisibleText = false;
                                         EditText LastText;
                                         int i2 = CountParent - 1;
                                         do {
-                                            LastText = (EditText) PofPofP.getChildAt(IndexOfParentOfParent + i2);
+                                            LastText = (EditText) ParentOfParentOfParent.getChildAt(IndexOfParentOfParent + i2);
                                             if (LastText.getVisibility()==View.VISIBLE)
-                                                TF =true;
+                                                FoundVisibleText =true;
                                             else {
                                                 i2--;
                                                 CountParent--;
-                                                PofPofP.removeView(LastText);
+                                                ParentOfParentOfParent.removeView(LastText);
                                             }
-                                        } while (!TF);
-                                        EditText AfterText = (EditText) PofPofP.getChildAt(IndexOfParentOfParent + CountParent);
+                                        } while (!FoundVisibleText);
+                                        EditText AfterText = (EditText) ParentOfParentOfParent.getChildAt(IndexOfParentOfParent + CountParent);
                                         String TextAfterText = AfterText.getText().toString();
-                                        PofPofP.removeView(AfterText);
+                                        ParentOfParentOfParent.removeView(AfterText);
 
                                         AfterText.setText(LastText.getText().insert(LastText.length(), TextAfterText));
 
@@ -5066,7 +5066,7 @@ public void ButtonCos1(View view) {
                                     // to join the FirstText with
                                     // the text before the FirstText
                                     try {
-                                        EditText BeforeText = (EditText) PofPofP.getChildAt(IndexOfParentOfParent - 1);
+                                        EditText BeforeText = (EditText) ParentOfParentOfParent.getChildAt(IndexOfParentOfParent - 1);
                                         BeforeText.setVisibility(View.VISIBLE);
                                         // FocusedText is child 0 of Parent, which was lifted
                                         // first, so this is the text of FirstText.
@@ -5075,7 +5075,7 @@ public void ButtonCos1(View view) {
                                         BeforeText.setText(BeforeText.getText().insert(LengthBeforeText, TextFocused));
                                         BeforeText.requestFocus();
                                         BeforeText.setSelection(LengthBeforeText);
-                                        PofPofP.removeViewAt(IndexOfParentOfParent);
+                                        ParentOfParentOfParent.removeViewAt(IndexOfParentOfParent);
 
                                     } catch (Exception ignored) {
                                     }
@@ -5083,43 +5083,43 @@ public void ButtonCos1(View view) {
                             } else if ((IDOfParentOfParent.contains("46633")) || (IDOfParentOfParent.contains("49922"))
                                     || (IDOfParentOfParent.contains("543")) || (IDOfParentOfParent.contains("57799")) || (IDOfParentOfParent.contains("42233"))) {
 
-                                LinearLayout PofPofP = (LinearLayout) ParentOfParent.getParent();
+                                LinearLayout ParentOfParentOfParent = (LinearLayout) ParentOfParent.getParent();
                                 int CountParent = Parent.getChildCount();
 
 
-                                int IndexOfParentOfParent = PofPofP.indexOfChild(ParentOfParent);
+                                int IndexOfParentOfParent = ParentOfParentOfParent.indexOfChild(ParentOfParent);
                                 // Same lift as the 46622 case, for every id listed in the
                                 // condition.
-                                PofPofP.removeView(ParentOfParent);
+                                ParentOfParentOfParent.removeView(ParentOfParent);
                                 for (int i = CountParent - 1; i >= 0; i--) {
                                     View CurrentView = Parent.getChildAt(i);
                                     Parent.removeViewAt(i);
-                                    PofPofP.addView(CurrentView, IndexOfParentOfParent);
+                                    ParentOfParentOfParent.addView(CurrentView, IndexOfParentOfParent);
                                 }
 
-                                EditText FirstText = (EditText) PofPofP.getChildAt(IndexOfParentOfParent);
+                                EditText FirstText = (EditText) ParentOfParentOfParent.getChildAt(IndexOfParentOfParent);
                                 FirstText.setVisibility(View.VISIBLE);
                                 FirstText.requestFocus();
                                 // to set the cursor to the start of the text
                                 FirstText.setSelection(0);
 
                                 try {
-                                    boolean TF = false;
+                                    boolean FoundVisibleText = false;
                                         EditText LastText;
                                         int i2 = CountParent - 1;
                                         do {
-                                            LastText = (EditText) PofPofP.getChildAt(IndexOfParentOfParent + i2);
+                                            LastText = (EditText) ParentOfParentOfParent.getChildAt(IndexOfParentOfParent + i2);
                                             if (LastText.getVisibility()==View.VISIBLE)
-                                                TF =true;
+                                                FoundVisibleText =true;
                                             else {
                                                 i2--;
                                                 CountParent--;
-                                                PofPofP.removeView(LastText);
+                                                ParentOfParentOfParent.removeView(LastText);
                                             }
-                                        } while (!TF);
-                                    EditText AfterText = (EditText) PofPofP.getChildAt(IndexOfParentOfParent + CountParent);
+                                        } while (!FoundVisibleText);
+                                    EditText AfterText = (EditText) ParentOfParentOfParent.getChildAt(IndexOfParentOfParent + CountParent);
                                     String TextAfterText = AfterText.getText().toString();
-                                    PofPofP.removeView(AfterText);
+                                    ParentOfParentOfParent.removeView(AfterText);
 
                                     AfterText.setText(LastText.getText().insert(LastText.length(), TextAfterText));
 
@@ -5129,14 +5129,14 @@ public void ButtonCos1(View view) {
                                 // to join the FirstText with
                                 // the text before the FirstText
                                 try {
-                                    EditText BeforeText = (EditText) PofPofP.getChildAt(IndexOfParentOfParent - 1);
+                                    EditText BeforeText = (EditText) ParentOfParentOfParent.getChildAt(IndexOfParentOfParent - 1);
                                     BeforeText.setVisibility(View.VISIBLE);
                                     String TextFocused = FocusedText.getText().toString();
                                     int LengthBeforeText = BeforeText.length();
                                     BeforeText.setText(BeforeText.getText().insert(LengthBeforeText, TextFocused));
                                     BeforeText.requestFocus();
                                     BeforeText.setSelection(LengthBeforeText);
-                                    PofPofP.removeViewAt(IndexOfParentOfParent);
+                                    ParentOfParentOfParent.removeViewAt(IndexOfParentOfParent);
 
                                 } catch (Exception ignored) {
                                 }
@@ -5155,19 +5155,19 @@ public void ButtonCos1(View view) {
     }
 
     // focuses the last visible text of the layout, or adds a new one if there is none
-    public void ForBackspace1(LinearLayout MyLayout) {
+    public void FocusLastText(LinearLayout MyLayout) {
         // Walks children from last to first and focuses the first visible EditText, with the
         // cursor at its end. A child that is not an EditText throws, so a new text_number is
         // appended instead of skipping past it. The same happens for an empty layout or when the
         // walk passes index 0, since getChildAt(-1) returns null.
-        boolean F = true;
+        boolean Searching = true;
         int Count = MyLayout.getChildCount();
         int i = Count - 1;
-        while (F) {
+        while (Searching) {
             try {
                 EditText LastText = (EditText) MyLayout.getChildAt(i);
                 if (LastText.getVisibility()==View.VISIBLE) {
-                    F = false;
+                    Searching = false;
                     LastText.requestFocus();
                     // to set the cursor to the end of the text
                     LastText.setSelection(LastText.length());
@@ -5180,7 +5180,7 @@ public void ButtonCos1(View view) {
                 SetTextNumberProperties(NewTextNumber);
                 MyLayout.addView(NewTextNumber);
                 NewTextNumber.requestFocus();
-                F = false;
+                Searching = false;
             }
         }
     }
@@ -5205,8 +5205,6 @@ public void ButtonCos1(View view) {
         NewResultText.setFocusable(false);NewResultText.setClickable(false);
         NewResultText.setText("0.0");
         OutPutLayout.addView(NewResultText);
-        // In this declaration, Animation resolves to the android type, not the boolean field of
-        // the same name, because it stands in a type position.
         Animation EnterRight= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.inter_right_fade_in);
         Animation EnterLeft=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.enter_left_fade_in);
         BasicLayout.startAnimation(EnterRight);OutPutLayout.startAnimation(EnterLeft);
@@ -5399,9 +5397,9 @@ public void ButtonCos1(View view) {
             CurrentNumber = FinalResult;
             //Put Final in CurrentNumber for the result conversion buttons.
 
-            OneZeroFor1 = 0;
-            OneZeroFor2 = 0;
-            OneZeroFor3 = 0;
+            DegMunSecShown = 0;
+            SimpleFractionShown = 0;
+            MixedFractionShown = 0;
             //Set it 0, allow using those buttons.
 
             SharedPreferences MyPref;
@@ -5453,8 +5451,8 @@ public void ButtonCos1(View view) {
             if (RateAlertShowAfter == 10 && RateAlertShowAgain == 1) {
                 int[] LayoutCords = new int[2];
                 MainLinearLayout.getLocationOnScreen(LayoutCords);
-                int XLength = LayoutCords[0];
-                int YLength = LayoutCords[1];
+                int XPosition = LayoutCords[0];
+                int YPosition = LayoutCords[1];
                 int LayoutWidth = MainLinearLayout.getWidth();
                 int LayoutHeight = MainLinearLayout.getHeight();
                 int Gravity = 0;
@@ -5464,7 +5462,7 @@ public void ButtonCos1(View view) {
                 // Gravity hides the imported Gravity class within this block.
                 PopUpRate = new PopupWindow(PopUpRateLayout, LayoutWidth, LayoutHeight, true);
                 PopUpRate.setAnimationStyle(R.style.Storage_Animation);
-                PopUpRate.showAtLocation(MainLinearLayout, Gravity, XLength, YLength);
+                PopUpRate.showAtLocation(MainLinearLayout, Gravity, XPosition, YPosition);
             }
 
             BuyAlertShowAfter++;
@@ -5481,15 +5479,15 @@ public void ButtonCos1(View view) {
             if (ShowBuyAlert) {
                 int[] LayoutCords = new int[2];
                 MainLinearLayout.getLocationOnScreen(LayoutCords);
-                int XLength = LayoutCords[0];
-                int YLength = LayoutCords[1];
+                int XPosition = LayoutCords[0];
+                int YPosition = LayoutCords[1];
                 int LayoutWidth = MainLinearLayout.getWidth();
                 int LayoutHeight = MainLinearLayout.getHeight();
                 int Gravity = 0;
 
                 PopUpBuy = new PopupWindow(PopUpBuyLayout, LayoutWidth, LayoutHeight, true);
                 PopUpBuy.setAnimationStyle(R.style.Storage_Animation);
-                PopUpBuy.showAtLocation(MainLinearLayout, Gravity, XLength, YLength);
+                PopUpBuy.showAtLocation(MainLinearLayout, Gravity, XPosition, YPosition);
             }
         } catch (Exception e) {
         }
@@ -5761,18 +5759,18 @@ public void ButtonCos1(View view) {
     }
 
     /**
-     * Toggles the output between the plain result and degrees, minutes and seconds. OneZeroFor1 is
+     * Toggles the output between the plain result and degrees, minutes and seconds. DegMunSecShown is
      * 0 while the plain form is shown. For example, 12.5 shows as 12 degrees, 30 minutes and 0
      * seconds.
      */
     public void ButtonDegMunSec(View view) {
         try {
-            if (OneZeroFor1 == 0) {
+            if (DegMunSecShown == 0) {
                 // Only magnitudes between 0.000001 and 10000000 convert. Outside that range
                 // nothing changes and the flag stays 0.
                 if (CurrentNumber > 0.000001 || CurrentNumber < -0.000001)
                     if (CurrentNumber < 10000000 && CurrentNumber > -10000000) {
-                        OneZeroFor1 = 1;
+                        DegMunSecShown = 1;
                         double MyDouble;
                         OutPutLayout.removeAllViews();
                         String Degrees = (CurrentNumber < 0 ? "-" : "") + Math.abs((int) CurrentNumber);
@@ -5910,7 +5908,7 @@ public void ButtonCos1(View view) {
                 // converts again.
                 OutPutLayout.removeAllViews();
                 SetFinalResult(CurrentNumber);
-                OneZeroFor1 = 0;
+                DegMunSecShown = 0;
             }
             AnimateLayout(OutPutLayout, null, null);
         } catch (Exception e) {
@@ -5919,14 +5917,14 @@ public void ButtonCos1(View view) {
 
 
     public void ButtonFractionConverter(View view) {
-        if (OneZeroFor2 == 0)//we dont' have an exsisting fraction
+        if (SimpleFractionShown == 0)//we dont' have an exsisting fraction
         {
             int NumberAsInt = (int) CurrentNumber;
             if (NumberAsInt != CurrentNumber)//only numbers with a decimal part
             {
                 int MyInt = (int) CurrentNumber;
-                double Differnce = CurrentNumber - MyInt;
-                double MyDouble = Double.parseDouble(Approximate(BigDecimal.valueOf(Differnce)
+                double Difference = CurrentNumber - MyInt;
+                double MyDouble = Double.parseDouble(Approximate(BigDecimal.valueOf(Difference)
                         .toPlainString()));
                 String MyDoubleAsString = String.valueOf(MyDouble);
                 String MyIntAsString = BigDecimal.valueOf(MyInt).toPlainString();
@@ -5941,8 +5939,8 @@ public void ButtonCos1(View view) {
                 if (EqualZero != true && MyDoubleAsString.length() < 11 && MyIntAsString.length() + MyDoubleAsString.length() < 12) {
                     // Only one fraction form is shown at a time, so the mixed-fraction flag is
                     // cleared.
-                    OneZeroFor2 = 1;
-                    OneZeroFor3 = 0;
+                    SimpleFractionShown = 1;
+                    MixedFractionShown = 0;
                     OutPutLayout.removeAllViews();
 
                     // PowerOfTen is 10 raised to the number of characters after "0." in the
@@ -5989,7 +5987,7 @@ public void ButtonCos1(View view) {
             // CurrentNumber.
             OutPutLayout.removeAllViews();
             SetFinalResult(CurrentNumber);
-            OneZeroFor2 = 0;
+            SimpleFractionShown = 0;
         }
         // This runs on every tap, including when no fraction was built and the output is
         // unchanged.
@@ -6000,18 +5998,18 @@ public void ButtonCos1(View view) {
      * Adds a long-press handler that switches the output between the decimal result and a mixed
      * fraction with the whole part in its own field.
      */
-    public void SetLongClick(View MyButton) {
+    public void SetLongClickForFractionConverter(View MyButton) {
         MyButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (OneZeroFor3 == 0)//we dont' have an exsisting fraction
+                if (MixedFractionShown == 0)//we dont' have an exsisting fraction
                 {
                     int NumberAsInt = (int) CurrentNumber;
                     if (NumberAsInt != CurrentNumber)//only numbers with a decimal part
                     {
                         int MyInt = (int) CurrentNumber;
-                        double Differnce = CurrentNumber - MyInt;
-                        double MyDouble = Double.parseDouble(Approximate(BigDecimal.valueOf(Differnce)
+                        double Difference = CurrentNumber - MyInt;
+                        double MyDouble = Double.parseDouble(Approximate(BigDecimal.valueOf(Difference)
                                 .toPlainString()));
                         String MyDoubleAsString = String.valueOf(MyDouble);
                         String MyIntAsString = String.valueOf(MyInt);
@@ -6019,8 +6017,8 @@ public void ButtonCos1(View view) {
                         // numerator and denominator are made positive, so a negative value's sign
                         // appears only on the whole part.
                         if (MyInt != 0 && MyDoubleAsString.length() < 10 && MyIntAsString.length() < 9) {
-                            OneZeroFor3 = 1;
-                            OneZeroFor2 = 0;
+                            MixedFractionShown = 1;
+                            SimpleFractionShown = 0;
 
                             OutPutLayout.removeAllViews();
 
@@ -6068,7 +6066,7 @@ public void ButtonCos1(View view) {
                 {
                     OutPutLayout.removeAllViews();
                     SetFinalResult(CurrentNumber);
-                    OneZeroFor3 = 0;
+                    MixedFractionShown = 0;
                 }
                 AnimateLayout(OutPutLayout, null, null);
                 // Returning true consumes the long press, so the button's ordinary click does not
@@ -6373,12 +6371,12 @@ public void ButtonCos1(View view) {
     }
 
     /**
-     * ShowHideStorage at 0 means the next tap hides the storage panel and shows the "show" icon;
+     * StorageHidden at 0 means the next tap hides the storage panel and shows the "show" icon;
      * at 1 it does the reverse.
      */
     public void ShowHideStorage(View view) {
-        if (ShowHideStorage == 0) {
-            ShowHideStorage = 1;
+        if (StorageHidden == 0) {
+            StorageHidden = 1;
             Animation GoOutRight = AnimationUtils.loadAnimation(getApplicationContext()
                     , R.anim.out_right_fade_out);
             Animation GoOutLeft = AnimationUtils.loadAnimation(getApplicationContext()
@@ -6387,9 +6385,9 @@ public void ButtonCos1(View view) {
                     , R.anim.inter_right_fade_in);
             StorageLayout.setVisibility(View.GONE);
             StorageLayout.startAnimation(GoOutRight);
-            ButtonShoeHideStorage.startAnimation(GoOutLeft);
-            ButtonShoeHideStorage.setImageResource(R.mipmap.show_storage);
-            ButtonShoeHideStorage.startAnimation(GoInRight);
+            ButtonShowHideStorage.startAnimation(GoOutLeft);
+            ButtonShowHideStorage.setImageResource(R.mipmap.show_storage);
+            ButtonShowHideStorage.startAnimation(GoInRight);
             GoOutRight.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -6410,7 +6408,7 @@ public void ButtonCos1(View view) {
 
 
         } else {
-            ShowHideStorage = 0;
+            StorageHidden = 0;
             Animation GoIn = AnimationUtils.loadAnimation(getApplicationContext()
                     , R.anim.enter_left_fade_in);
             Animation GoOutLeft = AnimationUtils.loadAnimation(getApplicationContext()
@@ -6420,9 +6418,9 @@ public void ButtonCos1(View view) {
 
             StorageLayout.setVisibility(View.VISIBLE);
             StorageLayout.startAnimation(GoIn);
-            ButtonShoeHideStorage.startAnimation(GoOutLeft);
-            ButtonShoeHideStorage.setImageResource(R.mipmap.hide_storage);
-            ButtonShoeHideStorage.startAnimation(GoInRight);
+            ButtonShowHideStorage.startAnimation(GoOutLeft);
+            ButtonShowHideStorage.setImageResource(R.mipmap.hide_storage);
+            ButtonShowHideStorage.startAnimation(GoInRight);
             GoIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -6788,8 +6786,8 @@ public void ButtonCos1(View view) {
         int[] LayoutCords = new int[2];
         MainLinearLayout.getLocationOnScreen(LayoutCords);
 
-        int XLength = LayoutCords[0];
-        int YLength = LayoutCords[1];
+        int XPosition = LayoutCords[0];
+        int YPosition = LayoutCords[1];
 
         int LayoutWidth = MainLinearLayout.getWidth();
         int LayoutHeight = MainLinearLayout.getHeight();
@@ -6799,7 +6797,7 @@ public void ButtonCos1(View view) {
         PopUpStorage.setAnimationStyle(R.style.Storage_Animation);
         // With NO_GRAVITY, the x and y are screen coordinates of the top-left corner, taken from
         // getLocationOnScreen.
-        PopUpStorage.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength, YLength);
+        PopUpStorage.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition, YPosition);
 
     }
 
@@ -6813,15 +6811,15 @@ public void ButtonCos1(View view) {
                 int[] LayoutCords = new int[2];
                 MainLinearLayout.getLocationOnScreen(LayoutCords);
 
-                int XLength = LayoutCords[0];
-                int YLength = LayoutCords[1];
+                int XPosition = LayoutCords[0];
+                int YPosition = LayoutCords[1];
 
                 int LayoutWidth = MainLinearLayout.getWidth();
                 int LayoutHeight = MainLinearLayout.getHeight();
 
                 PopUpShowStorage = new PopupWindow(PopUpShowStorageLayout, LayoutWidth, LayoutHeight, true);
                 PopUpShowStorage.setAnimationStyle(R.style.Storage_Animation);
-                PopUpShowStorage.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength, YLength);
+                PopUpShowStorage.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition, YPosition);
 
                 LinearLayout ShowStorageLinearLayout = (LinearLayout) PopUpShowStorageLayout.findViewById(R.id.AndIDShowStorageLinearLayout);
 
@@ -7190,8 +7188,8 @@ public void ButtonCos1(View view) {
     }
 
     public void AnimateLayout(LinearLayout MyLayout1, LinearLayout MyLayout2, LinearLayout MyLayout3){
-        // Setting Animation to false turns off every layout transition started here.
-        if (Animation){
+        // Setting AnimationOn to false turns off every layout transition started here.
+        if (AnimationOn){
             // Each layout has its own try, so a null argument (callers pass null for unused slots)
             // does not stop the transitions of the others.
             try {
@@ -8040,9 +8038,9 @@ public void ButtonCos1(View view) {
                     // When the field is hidden, the value's name is the text of the button just
                     // after the sign button. A non-Button in that slot throws ClassCastException,
                     // which is also caught.
-                    Button ValueFromStorage = (Button) this.QuadraticLayout.getChildAt(this.QuadraticLayout.indexOfChild(Quad_Process_a) + 1);
+                    Button StoredValueButton = (Button) this.QuadraticLayout.getChildAt(this.QuadraticLayout.indexOfChild(Quad_Process_a) + 1);
 
-                    a = Quad_a_Sign * Double.parseDouble(this.GetValueFromStorage(ValueFromStorage.getText().toString()));
+                    a = Quad_a_Sign * Double.parseDouble(this.GetValueFromStorage(StoredValueButton.getText().toString()));
                 }
 
 
@@ -8051,9 +8049,9 @@ public void ButtonCos1(View view) {
                     b = Quad_b_Sign * Double.parseDouble(Quad_b.getText().toString());
                 } else {
 
-                    Button ValueFromStorage = (Button) this.QuadraticLayout.getChildAt(this.QuadraticLayout.indexOfChild(Quad_Process_b) + 1);
+                    Button StoredValueButton = (Button) this.QuadraticLayout.getChildAt(this.QuadraticLayout.indexOfChild(Quad_Process_b) + 1);
 
-                    b = Quad_b_Sign * Double.parseDouble(this.GetValueFromStorage(ValueFromStorage.getText().toString()));
+                    b = Quad_b_Sign * Double.parseDouble(this.GetValueFromStorage(StoredValueButton.getText().toString()));
                 }
 
 
@@ -8062,25 +8060,25 @@ public void ButtonCos1(View view) {
                     c = Quad_c_Sign * Double.parseDouble(Quad_c.getText().toString());
                 } else {
 
-                    Button ValueFromStorage = (Button) this.QuadraticLayout.getChildAt(this.QuadraticLayout.indexOfChild(Quad_Process_c) + 1);
+                    Button StoredValueButton = (Button) this.QuadraticLayout.getChildAt(this.QuadraticLayout.indexOfChild(Quad_Process_c) + 1);
 
-                    c = Quad_c_Sign * Double.parseDouble(this.GetValueFromStorage(ValueFromStorage.getText().toString()));
+                    c = Quad_c_Sign * Double.parseDouble(this.GetValueFromStorage(StoredValueButton.getText().toString()));
                 }
 
 
-                Boolean BEqualZeroAndCNegative = false;
+                Boolean NoRealRoots = false;
 
 
                 // The flag is set when b is 0 and a and c have the same sign: x² = -c/a is then
                 // negative, so no root is real.
                 if ((b == 0) && (a * c > 0)) {
-                    BEqualZeroAndCNegative = true;
+                    NoRealRoots = true;
                 }
 
 
                 // Only a nonzero a is solved here. With a == 0 the equation is not quadratic, so
                 // the user is sent back to field a.
-                if ((a != 0) && (BEqualZeroAndCNegative == false)) {
+                if ((a != 0) && (NoRealRoots == false)) {
 
                     Solve_Quad Solve = new Solve_Quad();
 
@@ -8116,7 +8114,7 @@ public void ButtonCos1(View view) {
 
 
                     this.AnimateLayout(QuadraticLayout, null, null);
-                } else if (BEqualZeroAndCNegative == true) {
+                } else if (NoRealRoots == true) {
 
                     this.Solve_Equation_ResetQuadLayout("Not real value", "Not real value");
 
@@ -8151,9 +8149,9 @@ public void ButtonCos1(View view) {
                     a = Cubic_a_Sign * Double.parseDouble(this.Cubic_a.getText().toString());
                 } else {
 
-                    Button ValueFromStorage = (Button) this.CubicLayout.getChildAt(this.CubicLayout.indexOfChild(Cubic_Process_a) + 1);
+                    Button StoredValueButton = (Button) this.CubicLayout.getChildAt(this.CubicLayout.indexOfChild(Cubic_Process_a) + 1);
 
-                    a = Cubic_a_Sign * Double.parseDouble(this.GetValueFromStorage(ValueFromStorage.getText().toString()));
+                    a = Cubic_a_Sign * Double.parseDouble(this.GetValueFromStorage(StoredValueButton.getText().toString()));
                 }
 
 
@@ -8161,9 +8159,9 @@ public void ButtonCos1(View view) {
                     b = Cubic_b_Sign * Double.parseDouble(this.Cubic_b.getText().toString());
                 } else {
 
-                    Button ValueFromStorage = (Button) this.CubicLayout.getChildAt(this.CubicLayout.indexOfChild(Cubic_Process_b) + 1);
+                    Button StoredValueButton = (Button) this.CubicLayout.getChildAt(this.CubicLayout.indexOfChild(Cubic_Process_b) + 1);
 
-                    b = Cubic_b_Sign * Double.parseDouble(this.GetValueFromStorage(ValueFromStorage.getText().toString()));
+                    b = Cubic_b_Sign * Double.parseDouble(this.GetValueFromStorage(StoredValueButton.getText().toString()));
                 }
 
 
@@ -8171,9 +8169,9 @@ public void ButtonCos1(View view) {
                     c = Cubic_c_Sign * Double.parseDouble(this.Cubic_c.getText().toString());
                 } else {
 
-                    Button ValueFromStorage = (Button) this.CubicLayout.getChildAt(this.CubicLayout.indexOfChild(Cubic_Process_c) + 1);
+                    Button StoredValueButton = (Button) this.CubicLayout.getChildAt(this.CubicLayout.indexOfChild(Cubic_Process_c) + 1);
 
-                    c = Cubic_c_Sign * Double.parseDouble(this.GetValueFromStorage(ValueFromStorage.getText().toString()));
+                    c = Cubic_c_Sign * Double.parseDouble(this.GetValueFromStorage(StoredValueButton.getText().toString()));
                 }
 
 
@@ -8182,9 +8180,9 @@ public void ButtonCos1(View view) {
                     d = Cubic_d_Sign * Double.parseDouble(this.Cubic_d.getText().toString());
                 } else {
 
-                    Button ValueFromStorage = (Button) this.CubicLayout.getChildAt(this.CubicLayout.indexOfChild(Cubic_Process_d) + 1);
+                    Button StoredValueButton = (Button) this.CubicLayout.getChildAt(this.CubicLayout.indexOfChild(Cubic_Process_d) + 1);
 
-                    d = Cubic_d_Sign * Double.parseDouble(this.GetValueFromStorage(ValueFromStorage.getText().toString()));
+                    d = Cubic_d_Sign * Double.parseDouble(this.GetValueFromStorage(StoredValueButton.getText().toString()));
                 }
 
 
@@ -9480,9 +9478,9 @@ public void ButtonCos1(View view) {
                 // Scans from the last cell down. The focused id stays fixed, so at most one index
                 // matches and the loop does not need to stop after a plain move.
                 for(int i = First.length-1 ; i >= 0 ; i-- ) {
-                    EditText myTextss = First[i] ;
+                    EditText Current = First[i] ;
                     try{
-                        if ( id_text == myTextss.getId() ){
+                        if ( id_text == Current.getId() ){
                             // On the first cell, index i-1 is -1 and the array access throws. The
                             // inner catch swallows it, so focus stays where it is.
                             if ( myText != null && (First[i-1]) != null ){
@@ -9505,9 +9503,9 @@ public void ButtonCos1(View view) {
                                         Matrix_Second_a3 , Matrix_Second_b3 , Matrix_Second_c3 } ;
 
                 for(int i = Second.length-1 ; i >= 0 ; i-- ) {
-                    EditText myTextss = Second[i] ;
+                    EditText Current = Second[i] ;
                     try{
-                        if ( id_text == myTextss.getId() ){
+                        if ( id_text == Current.getId() ){
                             if ( myText != null && (Second[i-1]) != null ){
                                 Second[i-1].requestFocus() ;
                                 if ( this.getWindow().getCurrentFocus().getId() != Second[i-1].getId() ) {
@@ -9530,8 +9528,8 @@ public void ButtonCos1(View view) {
     public void Matrix_OutPutResult(LinearLayout Result){
         for ( int i = 0 ;i<2 ;i++) {
             try{
-                LinearLayout LastOnPhone = (LinearLayout)Matrix_MainLayout.getChildAt(Matrix_MainLayout.getChildCount() -1);
-                Matrix_MainLayout.removeView(LastOnPhone);
+                LinearLayout LastChild = (LinearLayout)Matrix_MainLayout.getChildAt(Matrix_MainLayout.getChildCount() -1);
+                Matrix_MainLayout.removeView(LastChild);
             }catch (Exception e){}
             Matrix_MainLayout.addView(Result);
             AnimateLayout(Matrix_MainLayout,null,null);
@@ -9871,11 +9869,11 @@ public void ButtonCos1(View view) {
             EditText Focused = (EditText) this.getWindow().getCurrentFocus() ;
             LinearLayout Parent = (LinearLayout) Focused.getParent() ;
             try{
-                EditText Last = (EditText)Parent.getChildAt(Parent.indexOfChild(Focused)-3);
-                Last.requestFocus();
+                EditText Previous = (EditText)Parent.getChildAt(Parent.indexOfChild(Focused)-3);
+                Previous.requestFocus();
             }catch (Exception e){
-                EditText Last = (EditText)Parent.getChildAt(Parent.indexOfChild(Focused)-4);
-                Last.requestFocus();
+                EditText Previous = (EditText)Parent.getChildAt(Parent.indexOfChild(Focused)-4);
+                Previous.requestFocus();
             }
         }catch (Exception e){}
     }
@@ -10027,11 +10025,11 @@ public void ButtonCos1(View view) {
     {
         // Held only in memory and never written to preferences, so it returns to true with a new
         // activity instance.
-        Animation = true;
+        AnimationOn = true;
     }
     public void Setting_Animate_No(View v)
     {
-        Animation = false;
+        AnimationOn = false;
     }
 
     public void Go_Settings()
@@ -10040,15 +10038,15 @@ public void ButtonCos1(View view) {
         // position with NO_GRAVITY. Before the layout pass, its width and height are 0.
         int[] LayoutCords = new int[2];
         MainLinearLayout.getLocationOnScreen(LayoutCords);
-        int XLength = LayoutCords[0];
-        int YLength = LayoutCords[1];
+        int XPosition = LayoutCords[0];
+        int YPosition = LayoutCords[1];
         int LayoutWidth = MainLinearLayout.getWidth();
         int LayoutHeight = MainLinearLayout.getHeight();
 
         // Focusable, so touches and Back go to the settings window until it is dismissed.
         Settings_PopUp_Window = new PopupWindow(getLayoutInflater().inflate(R.layout.settings_layout, null), LayoutWidth, LayoutHeight, true);
         Settings_PopUp_Window.setAnimationStyle(R.style.Settings_Animation);
-        Settings_PopUp_Window.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength, YLength);
+        Settings_PopUp_Window.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition, YPosition);
     }
 
     public void Setting_Done(View v)
@@ -10081,8 +10079,8 @@ public void ButtonCos1(View view) {
     {
         int[] LayoutCords = new int[2];
         MainLinearLayout.getLocationOnScreen(LayoutCords);
-        int XLength = LayoutCords[0];
-        int YLength = LayoutCords[1];
+        int XPosition = LayoutCords[0];
+        int YPosition = LayoutCords[1];
         int LayoutWidth = MainLinearLayout.getWidth();
         int LayoutHeight = MainLinearLayout.getHeight();
 
@@ -10090,28 +10088,28 @@ public void ButtonCos1(View view) {
         // one each time.
         PopUpBuyNow = new PopupWindow(PopUpBuyNowLayout, LayoutWidth, LayoutHeight, true);
         PopUpBuyNow.setAnimationStyle(R.style.Storage_Animation);
-        PopUpBuyNow.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength, YLength);
+        PopUpBuyNow.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition, YPosition);
     }
 
     public void Display_Help()
     {
         int[] LayoutCords = new int[2];
         MainLinearLayout.getLocationOnScreen(LayoutCords);
-        int XLength = LayoutCords[0];
-        int YLength = LayoutCords[1];
+        int XPosition = LayoutCords[0];
+        int YPosition = LayoutCords[1];
         int LayoutWidth = MainLinearLayout.getWidth();
         int LayoutHeight = MainLinearLayout.getHeight();
 
         Help_PopUp_Window = new PopupWindow(getLayoutInflater().inflate(R.layout.help_main_layout, null), LayoutWidth, LayoutHeight, true);
         Help_PopUp_Window.setAnimationStyle(R.style.Settings_Animation);
-        Help_PopUp_Window.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength, YLength);
+        Help_PopUp_Window.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition, YPosition);
 
 
         // A second, non-focusable window is laid over the focusable help window with the same
         // bounds. Help_PopUp_Window keeps the focus while this page is shown on top.
         Help_PopUp_Layout_01 = new PopupWindow(getLayoutInflater().inflate(R.layout.help_layout_01, null), LayoutWidth, LayoutHeight, false);
         Help_PopUp_Layout_01.setAnimationStyle(R.style.Storage_Animation);
-        Help_PopUp_Layout_01.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength, YLength);
+        Help_PopUp_Layout_01.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition, YPosition);
     }
     public void Button_Skip_Help(View v)
     {
@@ -10163,14 +10161,14 @@ public void ButtonCos1(View view) {
     {
         int[] LayoutCords = new int[2];
         MainLinearLayout.getLocationOnScreen(LayoutCords);
-        int XLength = LayoutCords[0];
-        int YLength = LayoutCords[1];
+        int XPosition = LayoutCords[0];
+        int YPosition = LayoutCords[1];
         int LayoutWidth = MainLinearLayout.getWidth();
         int LayoutHeight = MainLinearLayout.getHeight();
 
         About_PopUp = new PopupWindow(getLayoutInflater().inflate(R.layout.about_app_layout, null), LayoutWidth, LayoutHeight, true);
         About_PopUp.setAnimationStyle(R.style.Settings_Animation);
-        About_PopUp.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XLength, YLength);
+        About_PopUp.showAtLocation(MainLinearLayout, Gravity.NO_GRAVITY, XPosition, YPosition);
     }
 
     public void Dismiss_About(View V)

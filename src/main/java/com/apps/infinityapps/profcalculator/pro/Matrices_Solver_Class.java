@@ -102,22 +102,22 @@ public LinearLayout Matrix(LinearLayout[] First,
         // leave SolutionMatrix unchanged.
         if (Matrix_SizeFirst.contains("2x2")&&Matrix_SizeSecond.contains("2x2"))
         {
-            SolutionMatrix=Solve2x2U2x2(ResultMatrix2x2,Get_Process_Double(Process));
+            SolutionMatrix=Solve2x2U2x2(ResultMatrix2x2,Get_Process_Sign(Process));
         }
 
         else if (Matrix_SizeFirst.contains("2x3")&&Matrix_SizeSecond.contains("2x3"))
         {
-            SolutionMatrix=Solve2x3U2x3(ResultMatrix2x3,Get_Process_Double(Process));
+            SolutionMatrix=Solve2x3U2x3(ResultMatrix2x3,Get_Process_Sign(Process));
         }
 
         else if (Matrix_SizeFirst.contains("3x2")&&Matrix_SizeSecond.contains("3x2"))
         {
-            SolutionMatrix=Solve3x2U3x2(ResultMatrix3x2,Get_Process_Double(Process));
+            SolutionMatrix=Solve3x2U3x2(ResultMatrix3x2,Get_Process_Sign(Process));
         }
 
         else if (Matrix_SizeFirst.contains("3x3")&&Matrix_SizeSecond.contains("3x3"))
         {
-            SolutionMatrix=Solve3x3U3x3(ResultMatrix3x3,Get_Process_Double(Process));
+            SolutionMatrix=Solve3x3U3x3(ResultMatrix3x3,Get_Process_Sign(Process));
         }
     }
 
@@ -822,10 +822,10 @@ public double GetValueFromStorage(Button  MyButton,ArrayList<Double> Storage,dou
 }
 
 /**
- * Returns 1 for "+" and -1 for "-", used as the multiplier in the U methods. It returns an int
- * despite its name. Anything else gives 0.
+ * Returns 1 for "+" and -1 for "-", used as the multiplier in the U methods. Anything else gives
+ * 0.
  */
-public int Get_Process_Double(String Sign)
+public int Get_Process_Sign(String Sign)
 {
     if (Sign.contains("+")){return 1;}
     else if (Sign.contains("-")){return -1;}

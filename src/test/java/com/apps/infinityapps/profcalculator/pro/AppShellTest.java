@@ -109,9 +109,9 @@ public class AppShellTest {
         Ui.tap(first.Bottom_Buttons, "3", ".", "2", "5", "=");
         assertEquals("314", Ui.shown(first.OutPutLayout)); // 3 1/4
         Ui.tap(settings.getContentView(), "Fraction (7/4)", "Animations off");
-        assertFalse(first.Animation);
+        assertFalse(first.AnimationOn);
         Ui.tap(settings.getContentView(), "Animations on", "Done");
-        assertTrue(first.Animation);
+        assertTrue(first.AnimationOn);
         assertFalse(settings.isShowing());
 
         MainActivity second = Ui.start();
