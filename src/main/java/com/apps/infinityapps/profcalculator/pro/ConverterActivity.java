@@ -1445,19 +1445,18 @@ public class ConverterActivity extends AppCompatActivity
     /**
      * Splits a Double.toString value in E notation at its first E. For "1.057000834024E-16" the
      * mantissa is "1.057000834024" and the exponent is "-16". Callers pass only strings containing
-     * E; without one, IndexDot stays 0 and the mantissa string stays null.
+     * E; without one, IndexE stays 0 and the mantissa string stays null.
      */
     public void Solve_Equation_Power10(String Number,LinearLayout OutPutLayout)
     {
 
-        // IndexDot holds the position of the E here, not of a dot.
-        int IndexDot = 0;
+        int IndexE = 0;
         for(int i = 0; i < Number.length(); i ++)
         {
             String Current = String.valueOf(Number.charAt(i));
             if(Current.contains("E") || Current.contains("e"))
             {
-                IndexDot = i;
+                IndexE = i;
                 break;
             }
         }
@@ -1466,7 +1465,7 @@ public class ConverterActivity extends AppCompatActivity
         // Collects everything after the E, for example "-16" or "24". Integer.parseInt later
         // accepts the minus sign.
         String PowerString = null;
-        for(int i = IndexDot + 1; i < Number.length(); i ++)
+        for(int i = IndexE + 1; i < Number.length(); i ++)
         {
             String Current =String.valueOf(Number.charAt(i));
             if(PowerString == null)
@@ -1476,7 +1475,7 @@ public class ConverterActivity extends AppCompatActivity
         }
 
         String NumberString = null;
-        for(int i = 0; i < IndexDot; i ++)
+        for(int i = 0; i < IndexE; i ++)
         {
             String Current = String.valueOf(Number.charAt(i));
             if(NumberString == null)
@@ -1627,8 +1626,8 @@ public class ConverterActivity extends AppCompatActivity
                     // into the integer part instead.
                     try
                     {
-                        int BeforeLastOfMy = Integer.parseInt(MyNumbers.get(k - 1)) + 1;
-                        MyNumbers.set(k - 1, String.valueOf(BeforeLastOfMy));
+                        int CarriedDigit = Integer.parseInt(MyNumbers.get(k - 1)) + 1;
+                        MyNumbers.set(k - 1, String.valueOf(CarriedDigit));
                     }
                     catch (Exception e)
                     {

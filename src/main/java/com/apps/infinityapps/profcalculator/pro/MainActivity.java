@@ -1842,8 +1842,8 @@ public class MainActivity extends AppCompatActivity
                             LinearLayout MyFraction = (LinearLayout) getLayoutInflater().inflate(R.layout.fraction_simple, null);
                             SetFractionSimpleProperties(MyFraction);
 
-                            LinearLayout InsideFraction = (LinearLayout) MyFraction.getChildAt(0);
-                            EditText AboveText = (EditText) InsideFraction.getChildAt(0);
+                            LinearLayout AboveLayout = (LinearLayout) MyFraction.getChildAt(0);
+                            EditText AboveText = (EditText) AboveLayout.getChildAt(0);
 
                             Parent.addView(MyFraction, IndexOfFocused);
                             // Focus moves into the fraction because every key handler writes into
@@ -1863,8 +1863,8 @@ public class MainActivity extends AppCompatActivity
                                 LinearLayout MyFraction = (LinearLayout) getLayoutInflater().inflate(R.layout.fraction_simple, null);
                                 SetFractionSimpleProperties(MyFraction);
 
-                                LinearLayout InsideFraction = (LinearLayout) MyFraction.getChildAt(0);
-                                EditText AboveText = (EditText) InsideFraction.getChildAt(0);
+                                LinearLayout AboveLayout = (LinearLayout) MyFraction.getChildAt(0);
+                                EditText AboveText = (EditText) AboveLayout.getChildAt(0);
 
                                 AboveText.setText(TextOfFocused);
 
@@ -1889,8 +1889,8 @@ public class MainActivity extends AppCompatActivity
                                 LinearLayout MyFraction = (LinearLayout) getLayoutInflater().inflate(R.layout.fraction_simple, null);
                                 SetFractionSimpleProperties(MyFraction);
 
-                                LinearLayout InsideFraction = (LinearLayout) MyFraction.getChildAt(0);
-                                EditText AboveText = (EditText) InsideFraction.getChildAt(0);
+                                LinearLayout AboveLayout = (LinearLayout) MyFraction.getChildAt(0);
+                                EditText AboveText = (EditText) AboveLayout.getChildAt(0);
 
                                 AboveText.setText(FromCursorToEnd);
 
@@ -1903,8 +1903,8 @@ public class MainActivity extends AppCompatActivity
                                 LinearLayout MyFraction = (LinearLayout) getLayoutInflater().inflate(R.layout.fraction_simple, null);
                                 SetFractionSimpleProperties(MyFraction);
 
-                                LinearLayout InsideFraction = (LinearLayout) MyFraction.getChildAt(0);
-                                EditText AboveText = (EditText) InsideFraction.getChildAt(0);
+                                LinearLayout AboveLayout = (LinearLayout) MyFraction.getChildAt(0);
+                                EditText AboveText = (EditText) AboveLayout.getChildAt(0);
 
                                 Parent.addView(MyFraction, IndexOfFocused + 1);
                                 AboveText.requestFocus();
@@ -2018,8 +2018,8 @@ public class MainActivity extends AppCompatActivity
                     LinearLayout MyFraction = (LinearLayout) getLayoutInflater().inflate(R.layout.fraction, null);
                     SetFractionProperties(MyFraction);
 
-                    LinearLayout InsideFraction = (LinearLayout) MyFraction.getChildAt(0);
-                    EditText BaseText = (EditText) InsideFraction.getChildAt(0);
+                    LinearLayout BaseLayout = (LinearLayout) MyFraction.getChildAt(0);
+                    EditText BaseText = (EditText) BaseLayout.getChildAt(0);
 
                     Parent.addView(MyFraction, IndexOfFocused);
                     AnimateLayout(BasicLayout, null, null);
@@ -2039,8 +2039,8 @@ public class MainActivity extends AppCompatActivity
                         LinearLayout MyFraction = (LinearLayout) getLayoutInflater().inflate(R.layout.fraction, null);
                         SetFractionProperties(MyFraction);
 
-                        LinearLayout InsideFraction = (LinearLayout) MyFraction.getChildAt(0);
-                        EditText BaseText = (EditText) InsideFraction.getChildAt(0);
+                        LinearLayout BaseLayout = (LinearLayout) MyFraction.getChildAt(0);
+                        EditText BaseText = (EditText) BaseLayout.getChildAt(0);
 
                         BaseText.setText(TextOfFocused);
 
@@ -2062,8 +2062,8 @@ public class MainActivity extends AppCompatActivity
                         LinearLayout MyFraction = (LinearLayout) getLayoutInflater().inflate(R.layout.fraction, null);
                         SetFractionProperties(MyFraction);
 
-                        LinearLayout InsideFraction = (LinearLayout) MyFraction.getChildAt(0);
-                        EditText BaseText = (EditText) InsideFraction.getChildAt(0);
+                        LinearLayout BaseLayout = (LinearLayout) MyFraction.getChildAt(0);
+                        EditText BaseText = (EditText) BaseLayout.getChildAt(0);
 
                         BaseText.setText(FromCursorToEnd);
 
@@ -2077,8 +2077,8 @@ public class MainActivity extends AppCompatActivity
                         LinearLayout MyFraction = (LinearLayout) getLayoutInflater().inflate(R.layout.fraction, null);
                         SetFractionProperties(MyFraction);
 
-                        LinearLayout InsideFraction = (LinearLayout) MyFraction.getChildAt(0);
-                        EditText BaseText = (EditText) InsideFraction.getChildAt(0);
+                        LinearLayout BaseLayout = (LinearLayout) MyFraction.getChildAt(0);
+                        EditText BaseText = (EditText) BaseLayout.getChildAt(0);
 
                         Parent.addView(MyFraction, IndexOfFocused + 1);
                         AnimateLayout(BasicLayout, null, null);
@@ -4651,25 +4651,23 @@ public void ButtonCos1(View view) {
                     LinearLayout ParentOfParent = (LinearLayout) Parent.getParent();
                     String IDOfParentOfParent = String.valueOf(ParentOfParent.getId());
 
-                    //FOR FRACTION
+                    //FOR ROOT WITH INDEX
                     if (IDOfParentOfParent.contains("37844")) {
-                        // Parent2 is the same view as ParentOfParent, and Parent3 is its parent.
-                        LinearLayout Parent2 = (LinearLayout) Parent.getParent();
-                        LinearLayout Parent3 = (LinearLayout) Parent2.getParent();//Full Fraction
-                        LinearLayout Parent2Right = (LinearLayout) Parent3.getChildAt(2);
-                        LinearLayout MyLineLayout = (LinearLayout) Parent2Right.getChildAt(1);
-                        int CountMyLine = MyLineLayout.getChildCount();
+                        LinearLayout Parent3 = (LinearLayout) ParentOfParent.getParent();//Full root
+                        LinearLayout RightLayout = (LinearLayout) Parent3.getChildAt(2);
+                        LinearLayout BaseLayout = (LinearLayout) RightLayout.getChildAt(1);
+                        int CountBaseLayout = BaseLayout.getChildCount();
                         View CurrentView;
                         LinearLayout Parent4 = (LinearLayout) Parent3.getParent();
                         int IndexOfParent3 = Parent4.indexOfChild(Parent3);
                         Parent4.removeViewAt(IndexOfParent3);
-                        // The fraction is removed first and its children are re-inserted at its
-                        // old index from last to first, which keeps their order. A, B, C go in as
+                        // The root is removed first and its children are re-inserted at its old
+                        // index from last to first, which keeps their order. A, B, C go in as
                         // C, then B before C, then A before B. Each child is detached before
                         // addView because a view can only have one parent.
-                        for (int i = CountMyLine - 1; i >= 0; i--) {
-                            CurrentView = MyLineLayout.getChildAt(i);
-                            MyLineLayout.removeViewAt(i);
+                        for (int i = CountBaseLayout - 1; i >= 0; i--) {
+                            CurrentView = BaseLayout.getChildAt(i);
+                            BaseLayout.removeViewAt(i);
                             Parent4.addView(CurrentView, IndexOfParent3);
                         }
                         EditText FirstText = (EditText) Parent4.getChildAt(IndexOfParent3);
@@ -4681,7 +4679,7 @@ public void ButtonCos1(View view) {
                         try {
                             boolean FoundVisibleText = false;
                             EditText LastText;
-                            int i2 = CountMyLine - 1;
+                            int i2 = CountBaseLayout - 1;
                             // Scans back from the last lifted child, dropping hidden texts until a
                             // visible one is found. For example, with the block at index 4 and 3
                             // children, index 6 is tried first, and the view after the block sits
@@ -4694,13 +4692,13 @@ public void ButtonCos1(View view) {
                                     FoundVisibleText =true;
                                 else {
                                     i2--;
-                                    CountMyLine--;
+                                    CountBaseLayout--;
                                     Parent4.removeView(LastText);
                                 }
                             } while (!FoundVisibleText);
                             // If the view after the block is not an EditText, the cast throws and
                             // nothing is merged. Hidden texts removed above stay removed.
-                            EditText AfterText = (EditText) Parent4.getChildAt(IndexOfParent3 + CountMyLine);
+                            EditText AfterText = (EditText) Parent4.getChildAt(IndexOfParent3 + CountBaseLayout);
                             String TextAfterText = AfterText.getText().toString();
                             Parent4.removeView(AfterText);
 
@@ -4947,13 +4945,12 @@ public void ButtonCos1(View view) {
                                 WithText.requestFocus();
 
                             } else if (IDOfParentOfParent.contains("37811")) {
-                                int CountMyLine = Parent.getChildCount();
-                                LinearLayout Parent2=(LinearLayout)Parent.getParent();
-                                LinearLayout Parent3 = (LinearLayout) Parent2.getParent();//Full Fraction
+                                int CountParent = Parent.getChildCount();
+                                LinearLayout Parent3 = (LinearLayout) ParentOfParent.getParent();//Full root
                                 LinearLayout Parent4 = (LinearLayout) Parent3.getParent();
                                 int IndexOfParent3 = Parent4.indexOfChild(Parent3);
                                 Parent4.removeViewAt(IndexOfParent3);
-                                for (int i = CountMyLine - 1; i >= 0; i--) {
+                                for (int i = CountParent - 1; i >= 0; i--) {
                                     View CurrentView = Parent.getChildAt(i);
                                     Parent.removeViewAt(i);
                                     Parent4.addView(CurrentView, IndexOfParent3);
@@ -4967,18 +4964,18 @@ public void ButtonCos1(View view) {
                                 try {
                                     boolean FoundVisibleText = false;
                                     EditText LastText;
-                                    int i2 = CountMyLine - 1;
+                                    int i2 = CountParent - 1;
                                     do {
                                         LastText = (EditText) Parent4.getChildAt(IndexOfParent3 + i2);
                                         if (LastText.getVisibility()==View.VISIBLE)
                                             FoundVisibleText =true;
                                         else {
                                             i2--;
-                                            CountMyLine--;
+                                            CountParent--;
                                             Parent4.removeView(LastText);
                                         }
                                     } while (!FoundVisibleText);
-                                    EditText AfterText = (EditText) Parent4.getChildAt(IndexOfParent3 + CountMyLine);
+                                    EditText AfterText = (EditText) Parent4.getChildAt(IndexOfParent3 + CountParent);
                                     String TextAfterText = AfterText.getText().toString();
                                     Parent4.removeView(AfterText);
 
@@ -5010,8 +5007,8 @@ public void ButtonCos1(View view) {
                                 LinearLayout TextNumberLayout = (LinearLayout) LeftLayout.getChildAt(0);
                                 // Focus goes to the first text of the first child of the left
                                 // layout. No cursor position is set.
-                                EditText WithText = (EditText) TextNumberLayout.getChildAt(0);
-                                WithText.requestFocus();
+                                EditText PowerOfRootText = (EditText) TextNumberLayout.getChildAt(0);
+                                PowerOfRootText.requestFocus();
 
                             } else if (IDOfParentOfParent.contains("46622")) {
                                 int IndexOfParent = ParentOfParent.indexOfChild(Parent);
@@ -5533,19 +5530,19 @@ public void ButtonCos1(View view) {
      */
     public void Power10(String Number) {
         String Current;
-        int IndexDot = 0;
+        int IndexE = 0;
 
         for (int i = 0; i < Number.length(); i++) {
             Current = String.valueOf(Number.charAt(i));
             if (Current.contains("E") || Current.contains("e")) {
-                IndexDot = i;
+                IndexE = i;
                 break;
             }
         }
 
         String PowerString = null;
 
-        for (int i = IndexDot + 1; i < Number.length(); i++) {
+        for (int i = IndexE + 1; i < Number.length(); i++) {
             Current = String.valueOf(Number.charAt(i));
             if (PowerString == null)
                 PowerString = "" + Current;
@@ -5555,7 +5552,7 @@ public void ButtonCos1(View view) {
 
         String NumberString = null;
 
-        for (int i = 0; i < IndexDot; i++) {
+        for (int i = 0; i < IndexE; i++) {
             Current = String.valueOf(Number.charAt(i));
             if (NumberString == null)
                 NumberString = "" + Current;
@@ -5669,8 +5666,8 @@ public void ButtonCos1(View view) {
                 for (int z = (MyNumbers.size() - 1); z > (IndexDot + 10); z--) {
                     CurrentAfter = MyNumbers.get(z);
 
-                    int CurrentNumber = Integer.parseInt(CurrentAfter);
-                    if (CurrentNumber > 4) {
+                    int CurrentDigit = Integer.parseInt(CurrentAfter);
+                    if (CurrentDigit > 4) {
                         int IntBefore = Integer.parseInt(MyNumbers.get(z - 1));
                         int CheckForMoreThan10 = IntBefore + 1;
                         MyNumbers.set(z - 1, String.valueOf(CheckForMoreThan10));
@@ -5686,16 +5683,16 @@ public void ButtonCos1(View view) {
 
             // Carry digits that reached 10 and drop trailing zeros.
             for (int k = MyNumbers.size() - 1; k > IndexDot; k--) {
-                int CurrentNumberC = Integer.parseInt(MyNumbers.get(k));
+                int CurrentDigit = Integer.parseInt(MyNumbers.get(k));
                 // A slot holding "10" is removed and one is added to its left neighbour. When that
                 // neighbour is the dot, parsing it throws, and the catch removes the dot and adds
                 // one away from zero to the whole integer part instead. For example,
                 // "0.99999999995" ends up as "1" and "-0.99999999995" as "-1".
-                if (CurrentNumberC > 9) {
+                if (CurrentDigit > 9) {
                     MyNumbers.remove(k);
                     try {
-                        int BeforeLastOfMy = Integer.parseInt(MyNumbers.get((k - 1))) + 1;
-                            MyNumbers.set(k - 1, String.valueOf(BeforeLastOfMy));
+                        int CarriedDigit = Integer.parseInt(MyNumbers.get((k - 1))) + 1;
+                        MyNumbers.set(k - 1, String.valueOf(CarriedDigit));
                     } catch (Exception e) {
                         MyNumbers.remove(k - 1);
                         String MyIntString = null;
@@ -5722,7 +5719,7 @@ public void ButtonCos1(View view) {
                 } else {
                     // Trailing zeros are dropped only up to the first non-zero decimal, and the
                     // loop stops before the dot, so the dot itself stays.
-                    if (CurrentNumberC == 0) {
+                    if (CurrentDigit == 0) {
                         MyNumbers.remove(k);
                     } else {
                         break;
@@ -5789,99 +5786,99 @@ public void ButtonCos1(View view) {
                         double Multiple60forSeconds = MyDouble * 60;
                         Multiple60forSeconds = Math.abs(Multiple60forSeconds);
 
-                        String RefactorSeconds1 = IntegerOrDouble(Multiple60forSeconds);
+                        String SecondsText = IntegerOrDouble(Multiple60forSeconds);
 
-                        String RefactorSeconds2;
+                        String RoundedSeconds;
 
                         // Seconds are below 60, so the integer part has at most two digits, the
                         // dot falls within the first six characters, and DotIndex + 4 stays within
                         // them.
-                        if (RefactorSeconds1.contains(".") && RefactorSeconds1.length() > 5) {
-                            String CurrentNumber;
+                        if (SecondsText.contains(".") && SecondsText.length() > 5) {
+                            String CurrentChar;
 
-                            ArrayList<String> RefactorArray = new ArrayList<>();
+                            ArrayList<String> SecondsChars = new ArrayList<>();
 
                             for (int i = 0; i < 6; i++) {
-                                CurrentNumber = String.valueOf(RefactorSeconds1.charAt(i));
-                                RefactorArray.add(CurrentNumber);
+                                CurrentChar = String.valueOf(SecondsText.charAt(i));
+                                SecondsChars.add(CurrentChar);
                             }
-                            //Load the first 6 characters of 12.34567834 (12.345) in Array named RefactorArray.
+                            //Load the first 6 characters of 12.34567834 (12.345) in Array named SecondsChars.
 
                             int DotIndex = -1;
-                            for (int i = 0; i < RefactorArray.size(); i++) {
-                                CurrentNumber = RefactorArray.get(i);
-                                if (CurrentNumber.contains(".")) {
+                            for (int i = 0; i < SecondsChars.size(); i++) {
+                                CurrentChar = SecondsChars.get(i);
+                                if (CurrentChar.contains(".")) {
                                     DotIndex = i;
                                     break;
                                 }
                             }
 
-                            ArrayList<String> RefactorArray2 = new ArrayList<>();
+                            ArrayList<String> RoundedChars = new ArrayList<>();
 
                             for (int i = 0; i < (DotIndex + 4); i++) {
-                                CurrentNumber = String.valueOf(RefactorArray.get(i));
-                                RefactorArray2.add(CurrentNumber);
+                                CurrentChar = String.valueOf(SecondsChars.get(i));
+                                RoundedChars.add(CurrentChar);
                             }
                             //Keep up to three digits after the dot.
                             //Load 12.345.
 
-                            int Check1 = Integer.parseInt(RefactorArray2.get(DotIndex + 3));
+                            int Check1 = Integer.parseInt(RoundedChars.get(DotIndex + 3));
                             if (Check1 > 4) {
-                                int BeforeCheck1 = Integer.parseInt(RefactorArray2.get(DotIndex + 2));
+                                int BeforeCheck1 = Integer.parseInt(RoundedChars.get(DotIndex + 2));
                                 int New1 = BeforeCheck1 + 1;
 
-                                RefactorArray2.remove(DotIndex + 3);
-                                RefactorArray2.set((DotIndex + 2), String.valueOf(New1));
+                                RoundedChars.remove(DotIndex + 3);
+                                RoundedChars.set((DotIndex + 2), String.valueOf(New1));
                                 //Round the third decimal into the second.
                                 //Load 12.35.
 
-                                int Check2 = Integer.parseInt(RefactorArray2.get(DotIndex + 2));
+                                int Check2 = Integer.parseInt(RoundedChars.get(DotIndex + 2));
                                 if (Check2 > 9) {
-                                    int BeforeCheck2 = Integer.parseInt(RefactorArray2.get(DotIndex + 1));
+                                    int BeforeCheck2 = Integer.parseInt(RoundedChars.get(DotIndex + 1));
                                     int New2 = BeforeCheck2 + 1;
-                                    RefactorArray2.remove(DotIndex + 2);
-                                    RefactorArray2.set((DotIndex + 1), String.valueOf(New2));
+                                    RoundedChars.remove(DotIndex + 2);
+                                    RoundedChars.set((DotIndex + 1), String.valueOf(New2));
 
-                                    int Check3 = Integer.parseInt(RefactorArray2.get(DotIndex + 1));
+                                    int Check3 = Integer.parseInt(RoundedChars.get(DotIndex + 1));
                                     // When the first decimal also carries to 10, the seconds
                                     // become the next whole number, so 12.996 becomes 13.
                                     if (Check3 > 9) {
                                         int SecondsIsInt = (int) Multiple60forSeconds;
                                         SecondsIsInt = SecondsIsInt + 1;
-                                        RefactorSeconds2 = String.valueOf(SecondsIsInt);
+                                        RoundedSeconds = String.valueOf(SecondsIsInt);
                                     } else {
-                                        RefactorSeconds2 = "";
-                                        for (String part : RefactorArray2) {
-                                            RefactorSeconds2 = RefactorSeconds2 + part;
+                                        RoundedSeconds = "";
+                                        for (String part : RoundedChars) {
+                                            RoundedSeconds = RoundedSeconds + part;
                                         }
                                     }
                                 }else {
-                                    RefactorSeconds2 = "";
-                                    for (String part : RefactorArray2) {
-                                        RefactorSeconds2 = RefactorSeconds2 + part;
+                                    RoundedSeconds = "";
+                                    for (String part : RoundedChars) {
+                                        RoundedSeconds = RoundedSeconds + part;
                                     }
                                 }
                             } else {
-                                RefactorArray2.remove(DotIndex + 3);
-                                RefactorSeconds2 = "";
-                                for (String part : RefactorArray2) {
-                                    RefactorSeconds2 = RefactorSeconds2 + part;
+                                RoundedChars.remove(DotIndex + 3);
+                                RoundedSeconds = "";
+                                for (String part : RoundedChars) {
+                                    RoundedSeconds = RoundedSeconds + part;
                                 }
                             }
 
                         } else {
 
-                            RefactorSeconds2 = RefactorSeconds1;
+                            RoundedSeconds = SecondsText;
                         }
 
-                        String D600 = String.valueOf(RefactorSeconds2);
+                        String Seconds = RoundedSeconds;
                         // Seconds such as 59.996 round up to exactly 60 in the steps above, which
                         // is why this carry is needed.
-                        if (Double.parseDouble(D600) == 60) {
+                        if (Double.parseDouble(Seconds) == 60) {
                             int MyInt2 = Integer.parseInt(Minutes);
                             MyInt2 = MyInt2 + 1;
                             Minutes = String.valueOf(MyInt2);
-                            D600 = "0";
+                            Seconds = "0";
                         }
                         //If the result is 60 seconds then make it 0 seconds and add 1 to the minute.
 
@@ -5900,7 +5897,7 @@ public void ButtonCos1(View view) {
                         Out.setFocusable(false);
 
                         String SecondSymbol = (String) getText(R.string.Seconds);
-                        Out.setText(Degrees + getText(R.string.Degrees) + getText(R.string.Space) + Minutes + getText(R.string.Minutes) + getText(R.string.Space) + IntegerOrDouble(Double.parseDouble(D600)) + SecondSymbol);
+                        Out.setText(Degrees + getText(R.string.Degrees) + getText(R.string.Space) + Minutes + getText(R.string.Minutes) + getText(R.string.Space) + IntegerOrDouble(Double.parseDouble(Seconds)) + SecondSymbol);
                         OutPutLayout.addView(Out);
                     }
             } else {
@@ -6164,11 +6161,9 @@ public void ButtonCos1(View view) {
                     ArrayList<String> PointArray = new ArrayList<String>();
                     int DotIndex = 0;
                     for (int i = 0; i < Number.length(); i++) {
-                        // This local String hides the double field of the same name; the field is
-                        // not read or changed here.
-                        String CurrentNumber = String.valueOf(Number.charAt(i));
-                        PointArray.add(CurrentNumber);
-                        if (CurrentNumber.contains(".")) {
+                        String CurrentChar = String.valueOf(Number.charAt(i));
+                        PointArray.add(CurrentChar);
+                        if (CurrentChar.contains(".")) {
                             DotIndex = i;
                         }
                     }
@@ -6201,8 +6196,8 @@ public void ButtonCos1(View view) {
                 } else {
                     ArrayList<String> NoPointArray = new ArrayList<String>();
                     for (int i = 0; i < Number.length(); i++) {
-                        String CurrentNumber = String.valueOf(Number.charAt(i));
-                        NoPointArray.add(CurrentNumber);
+                        String CurrentChar = String.valueOf(Number.charAt(i));
+                        NoPointArray.add(CurrentChar);
                     }
                     // Whole numbers get a trailing zero instead: 325 becomes 3250 with power -1.
                     NoPointArray.add("0");
@@ -6285,9 +6280,9 @@ public void ButtonCos1(View view) {
                             // Minus signs are stripped here and put back as one leading sign at
                             // the end, so DotIndex counts digits and the point only.
                             for (int i = 0; i < Number.length(); i++) {
-                                String CurrentNumber = String.valueOf(Number.charAt(i));
-                                if (!CurrentNumber.contains("-")) {
-                                    PointArray.add(CurrentNumber);
+                                String CurrentChar = String.valueOf(Number.charAt(i));
+                                if (!CurrentChar.contains("-")) {
+                                    PointArray.add(CurrentChar);
                                 } else {
                                     IsMinus = true;
                                 }
@@ -6322,9 +6317,9 @@ public void ButtonCos1(View view) {
                         } else {
                             ArrayList<String> NoPointArray = new ArrayList<String>();
                             for (int i = 0; i < Number.length(); i++) {
-                                String CurrentNumber = String.valueOf(Number.charAt(i));
-                                if (!CurrentNumber.contains("-")) {
-                                    NoPointArray.add(CurrentNumber);
+                                String CurrentChar = String.valueOf(Number.charAt(i));
+                                if (!CurrentChar.contains("-")) {
+                                    NoPointArray.add(CurrentChar);
                                 } else {
                                     IsMinus = true;
                                 }
@@ -6598,20 +6593,20 @@ public void ButtonCos1(View view) {
             LinearLayout MessageLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.storage_var_message, null);
             // The image slot is child 0 of the inflated message layout. Reordering the layout
             // breaks this cast.
-            ImageButton MyVar1 = (ImageButton) MessageLayout.getChildAt(0);
+            ImageButton VarIcon = (ImageButton) MessageLayout.getChildAt(0);
 
-            MyVar1.setImageResource(ID);
+            VarIcon.setImageResource(ID);
             OutPutLayout.addView(MessageLayout, 0);
             AnimateLayout(OutPutLayout, null, null);
 
         } else {
             LinearLayout MessageLayout_Var_Stored = (LinearLayout) getLayoutInflater().inflate(R.layout.storage_var_stored_message, null);
-            ImageButton MyVar = (ImageButton) MessageLayout_Var_Stored.getChildAt(0);
+            ImageButton VarIcon = (ImageButton) MessageLayout_Var_Stored.getChildAt(0);
             // Child 2 holds the source label. The else-if order below decides which label wins
             // when two results hold the same value. If none match, no toast is shown at all.
             ImageButton XStored = (ImageButton) MessageLayout_Var_Stored.getChildAt(2);
 
-            MyVar.setImageResource(ID);
+            VarIcon.setImageResource(ID);
 
             Toast Message_Stored = new Toast(this);
             Message_Stored.setView(MessageLayout_Var_Stored);
@@ -7769,14 +7764,14 @@ public void ButtonCos1(View view) {
     /************************************* END ALL BUTTONS *************************************/
 
     /**
-     * Activity for the equation solver screen. It reads the quadratic (a, b, c) or cubic (a, b, c, d)
-     * coefficients, each either typed or pulled from a stored value, and writes the roots into the
-     * output layouts. QuadCubic_Tab selects which set is active.
+     * The equation solver screen reads the quadratic (a, b, c) or cubic (a, b, c, d) coefficients,
+     * each either typed or pulled from a stored value, and writes the roots into the output
+     * layouts. QuadCubic_Tab selects which set is active.
      */
 
 
 
-    public void Solve_Equation_ButtonDeleteAll(View Button) {
+    public void Solve_Equation_ButtonDeleteAll(View view) {
 
 
         // The outputs are cleared before the inputs, so no stale roots remain beside empty fields.
@@ -7889,7 +7884,7 @@ public void ButtonCos1(View view) {
 
 
 
-    public void Solve_Equation_ButtonFocusNext(View Button) {
+    public void Solve_Equation_ButtonFocusNext(View view) {
 
 
         // The focused view must be non-null and an EditText. Both the cast and getId depend on it.
@@ -7950,7 +7945,7 @@ public void ButtonCos1(View view) {
     }
 
 
-    public void Solve_Equation_ButtonFocusBack(View Button) {
+    public void Solve_Equation_ButtonFocusBack(View view) {
 
 
         EditText FocusedTextNumber = (EditText) this.getWindow().getCurrentFocus();
@@ -8010,7 +8005,7 @@ public void ButtonCos1(View view) {
     }
 
 
-    public void Solve_Equation_ButtonSolve(View Button) {
+    public void Solve_Equation_ButtonSolve(View view) {
 
 
         if (this.QuadCubic_Tab == 0) {
@@ -8493,12 +8488,12 @@ public void ButtonCos1(View view) {
 
 
         //Get Position of E(e) in number
-        int IndexDot = 0;
+        int IndexE = 0;
         for (int x = 0; x < Number.length(); x++) {
             String Current = String.valueOf(Number.charAt(x));
 
             if (Current.contains("E") || Current.contains("e")) {
-                IndexDot = x;
+                IndexE = x;
                 break;
             }
         }
@@ -8507,7 +8502,7 @@ public void ButtonCos1(View view) {
 
         //Get Power Of 10
         String PowerString = null;
-        for (int x = IndexDot + 1; x < Number.length(); x++) {
+        for (int x = IndexE + 1; x < Number.length(); x++) {
             String Current = String.valueOf(Number.charAt(x));
 
             if (PowerString == null) {
@@ -8523,7 +8518,7 @@ public void ButtonCos1(View view) {
 
         //Get main number before 10^Power
         String NumberString = null;
-        for (int x = 0; x < IndexDot; x++) {
+        for (int x = 0; x < IndexE; x++) {
             String Current = String.valueOf(Number.charAt(x));
 
             if (NumberString == null) {
@@ -9310,7 +9305,7 @@ public void ButtonCos1(View view) {
     }
 
     //Reset Size button:
-    public void Matrix_Reset_Size(View View)
+    public void Matrix_Reset_Size(View view)
     {
         try
         {
@@ -9655,15 +9650,15 @@ public void ButtonCos1(View view) {
             EquationGroup_Tab = 1 ;
             EquationGroup_Visibility_Initializing();
             EquationGroup_ButtonDeleteAll.performClick();
-            Animation GetCubic = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.enter_left_fade_in);
-            Animation GoQuad = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.out_left_fade_out);
+            Animation GetSystemOf3 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.enter_left_fade_in);
+            Animation GoSystemOf2 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.out_left_fade_out);
             // Each animation is started before its visibility change, so the outgoing view
             // animates out while set to GONE. The listeners clear each animation when it ends.
-            EquationGroup2_Solver.startAnimation(GoQuad);
-            EquationGroup_Solver.startAnimation(GetCubic);
+            EquationGroup2_Solver.startAnimation(GoSystemOf2);
+            EquationGroup_Solver.startAnimation(GetSystemOf3);
             EquationGroup2_Solver.setVisibility(View.GONE);
             EquationGroup_Solver.setVisibility(View.VISIBLE);
-            GoQuad.setAnimationListener(new Animation.AnimationListener() {
+            GoSystemOf2.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -9675,7 +9670,7 @@ public void ButtonCos1(View view) {
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            GetCubic.setAnimationListener(new Animation.AnimationListener() {
+            GetSystemOf3.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -9706,13 +9701,13 @@ public void ButtonCos1(View view) {
             EquationGroup_ButtonDeleteAll.performClick();
             CubicScroll.setVisibility(View.GONE);
             QuadraticScroll.setVisibility(View.GONE);
-            Animation GoCubic = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.out_right_fade_out);
-            Animation GetQuad = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.inter_right_fade_in);
-            EquationGroup_Solver.startAnimation(GoCubic);
-            EquationGroup2_Solver.startAnimation(GetQuad);
+            Animation GoSystemOf3 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.out_right_fade_out);
+            Animation GetSystemOf2 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.inter_right_fade_in);
+            EquationGroup_Solver.startAnimation(GoSystemOf3);
+            EquationGroup2_Solver.startAnimation(GetSystemOf2);
             EquationGroup_Solver.setVisibility(View.GONE);
             EquationGroup2_Solver.setVisibility(View.VISIBLE);
-            GoCubic.setAnimationListener(new Animation.AnimationListener() {
+            GoSystemOf3.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -9724,7 +9719,7 @@ public void ButtonCos1(View view) {
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            GetQuad.setAnimationListener(new Animation.AnimationListener() {
+            GetSystemOf2.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
