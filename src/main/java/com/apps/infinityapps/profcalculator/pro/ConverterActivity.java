@@ -1370,7 +1370,7 @@ public class ConverterActivity extends AppCompatActivity
     {
         try
         {
-            if(Build.VERSION.SDK_INT >= 19)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 TransitionManager.beginDelayedTransition(MyLayout1);
         }
         catch (Exception e)
@@ -1380,7 +1380,7 @@ public class ConverterActivity extends AppCompatActivity
 
         try
         {
-            if(Build.VERSION.SDK_INT >= 19)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 TransitionManager.beginDelayedTransition(MyLayout3);
         }
         catch (Exception e)
@@ -1389,7 +1389,7 @@ public class ConverterActivity extends AppCompatActivity
         }
         try
         {
-            if(Build.VERSION.SDK_INT >= 19)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 TransitionManager.beginDelayedTransition(MyLayout2);
         }
         catch (Exception e)
@@ -1514,9 +1514,9 @@ public class ConverterActivity extends AppCompatActivity
             NumberLayout.setBackgroundResource(R.drawable.mypro_transparent_back);
             EditText NumberText = (EditText)NumberLayout.getChildAt(0);
             Solve_Equation_SetNotTextNumberProperties(NumberText);
-            NumberText.setText(String.valueOf("10"));
-            LinearLayout PowerLayout2 = (LinearLayout)PowerLayout.getChildAt(1);
-            EditText PowerText = (EditText)PowerLayout2.getChildAt(0);
+            NumberText.setText("10");
+            LinearLayout PowerNumberLayout = (LinearLayout)PowerLayout.getChildAt(1);
+            EditText PowerText = (EditText)PowerNumberLayout.getChildAt(0);
             PowerText.setFocusable(false);PowerText.setFocusableInTouchMode(false);PowerText.setClickable(false);PowerText.setOnTouchListener(null);//set it for unEdit text view.
             PowerText.setBackgroundResource(R.drawable.mypro_transparent_back);
             PowerText.setText(Power);

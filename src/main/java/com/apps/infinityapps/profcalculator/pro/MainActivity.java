@@ -2229,18 +2229,16 @@ public class MainActivity extends AppCompatActivity
      */
     public void SetOnLongClickForRootButton(ImageButton MyButton)
     {
-        final ImageButton MyButtonF = MyButton;
-
         MyButton.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View v) {
                 int[] ButtonCords = new int[2];
-                MyButtonF.getLocationOnScreen(ButtonCords);
+                MyButton.getLocationOnScreen(ButtonCords);
 
                 int XPosition = ButtonCords[0];
                 int YPosition = ButtonCords[1];
 
-                int ButtonWidth = (int) MyButtonF.getWidth();
-                int ButtonHeight = (int) MyButtonF.getHeight();
+                int ButtonWidth = MyButton.getWidth();
+                int ButtonHeight = MyButton.getHeight();
 
                 final LinearLayout PopUpButtonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_root, null);
 
@@ -2522,18 +2520,16 @@ public class MainActivity extends AppCompatActivity
 
     public void SetOnLongClickForPowerButton(ImageButton MyButton)
     {
-        final ImageButton MyButtonF = MyButton;
-
         MyButton.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View v) {
                 int[] ButtonCords = new int[2];
-                MyButtonF.getLocationOnScreen(ButtonCords);
+                MyButton.getLocationOnScreen(ButtonCords);
 
                 int XPosition = ButtonCords[0];
                 int YPosition = ButtonCords[1];
 
-                int ButtonWidth = (int) MyButtonF.getWidth();
-                int ButtonHeight = (int) MyButtonF.getHeight();
+                int ButtonWidth = MyButton.getWidth();
+                int ButtonHeight = MyButton.getHeight();
 
                 final LinearLayout PopUpButtonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_power, null);
 
@@ -5422,12 +5418,11 @@ public void ButtonCos1(View view) {
         } catch (Exception e) {
 
             try {
-                String Massage = "Error";
                 EditText NewResultText = (EditText) getLayoutInflater().inflate(R.layout.text_number, null);
                 SetTextNumberProperties(NewResultText);
                 NewResultText.setFocusable(false);
                 NewResultText.setClickable(false);
-                NewResultText.setText(Massage);
+                NewResultText.setText("Error");
                 OutPutLayout.removeAllViews();
                 OutPutLayout.addView(NewResultText);
             } catch (Exception ex) {
@@ -6127,7 +6122,7 @@ public void ButtonCos1(View view) {
                         EditText NumberText = (EditText) NumberLayout.getChildAt(0);
                         NumberText.setClickable(false);
                         NumberText.setFocusable(false);
-                        NumberText.setText(String.valueOf("10"));
+                        NumberText.setText("10");
                         LinearLayout PowerRightLayout = (LinearLayout) PowerLayout.getChildAt(1);
                         EditText PowerText = (EditText) PowerRightLayout.getChildAt(0);
                         PowerText.setClickable(false);
@@ -6248,7 +6243,7 @@ public void ButtonCos1(View view) {
                                 EditText NumberText = (EditText) NumberLayout.getChildAt(0);
                                 NumberText.setClickable(false);
                                 NumberText.setFocusable(false);
-                                NumberText.setText(String.valueOf("10"));
+                                NumberText.setText("10");
                                 LinearLayout PowerRightLayout = (LinearLayout) PowerLayout.getChildAt(1);
                                 EditText PowerText = (EditText) PowerRightLayout.getChildAt(0);
                                 PowerText.setClickable(false);
@@ -6546,7 +6541,7 @@ public void ButtonCos1(View view) {
         StorageArray.add(9, NumberToStore);
         MessageAndDisMiss("s", R.mipmap.store_s);
 
-        SharedPreferences SharedPref = getSharedPreferences("MyPref", 0);
+        SharedPreferences SharedPref = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor MyEditor = SharedPref.edit();
 
         // Values are saved as decimal strings under "s_" plus the variable letter. apply() writes
@@ -6560,7 +6555,7 @@ public void ButtonCos1(View view) {
         StorageArray.add(10, NumberToStore);
         MessageAndDisMiss("i", R.mipmap.store_i);
 
-        SharedPreferences SharedPref = getSharedPreferences("MyPref", 0);
+        SharedPreferences SharedPref = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor MyEditor = SharedPref.edit();
 
         MyEditor.putString("s_i", String.valueOf(NumberToStore));
@@ -6572,7 +6567,7 @@ public void ButtonCos1(View view) {
         StorageArray.add(11, NumberToStore);
         MessageAndDisMiss("j", R.mipmap.store_j);
 
-        SharedPreferences SharedPref = getSharedPreferences("MyPref", 0);
+        SharedPreferences SharedPref = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor MyEditor = SharedPref.edit();
 
         MyEditor.putString("s_j", String.valueOf(NumberToStore));
@@ -6649,7 +6644,7 @@ public void ButtonCos1(View view) {
             StorageArray.add(i, 0.0);
         }
 
-        SharedPreferences SharedPref = getSharedPreferences("MyPref", 0);
+        SharedPreferences SharedPref = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor MyEditor = SharedPref.edit();
         // Every preference is wiped. ANS is then written back, so only the stored variables are
         // lost.
@@ -7190,19 +7185,19 @@ public void ButtonCos1(View view) {
             try {
                 // android.transition exists only from API 19, so older devices change layout
                 // without a transition.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(MyLayout1);
                 }
             } catch (Exception e) {
             }
             try {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(MyLayout3);
                 }
             } catch (Exception e){
             }
             try{
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(MyLayout2);
                 }
             } catch (Exception e){
@@ -8195,9 +8190,9 @@ public void ButtonCos1(View view) {
                    // its x*_store value from the previous solve unchanged.
                    if(CubicList.get(0).contains("Not"))
                    {
-                       // 0.0/0.0 is NaN. String.valueOf gives "NaN", which has no E, so
+                       // String.valueOf gives "NaN", which has no E, so
                        // SetFinalResult takes its plain-number branch that ends in the NaN check.
-                       this.Solve_Equation_SetFinalResult(((double)0.0)/((double)0.0), Cubic_Layout_x1);
+                       this.Solve_Equation_SetFinalResult(Double.NaN, Cubic_Layout_x1);
                    }
                    else {
                        double x1 = Double.parseDouble(CubicList.get(0));
@@ -8209,7 +8204,7 @@ public void ButtonCos1(View view) {
 
                     if(CubicList.get(1).contains("Not"))
                     {
-                        this.Solve_Equation_SetFinalResult(((double)0.0)/((double)0.0), Cubic_Layout_x2);
+                        this.Solve_Equation_SetFinalResult(Double.NaN, Cubic_Layout_x2);
                     }
                     else {
 
@@ -8223,7 +8218,7 @@ public void ButtonCos1(View view) {
 
                     if(CubicList.get(2).contains("Not"))
                     {
-                        this.Solve_Equation_SetFinalResult(((double)0.0)/((double)0.0), Cubic_Layout_x3);
+                        this.Solve_Equation_SetFinalResult(Double.NaN, Cubic_Layout_x3);
                     }
                     else {
 
@@ -8570,7 +8565,7 @@ public void ButtonCos1(View view) {
 			NumberLayout.setBackgroundResource(R.drawable.mypro_transparent_back);
 			EditText NumberText = (EditText)NumberLayout.getChildAt(0);
 			Solve_Equation_SetNotTextNumberProperties(NumberText);
-			NumberText.setText(String.valueOf("10"));
+			NumberText.setText("10");
 			// The power layout's second child wraps the exponent field, which is its first child.
 			EditText PowerText = (EditText)((LinearLayout)PowerLayout.getChildAt(1)).getChildAt(0) ;
 			// The exponent is display only, so focus, clicks and touch handling are all switched

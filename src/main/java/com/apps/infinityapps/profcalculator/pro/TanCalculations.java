@@ -40,7 +40,7 @@ public class TanCalculations extends MainActivity {
             return 0;
         } else {
             if (Result == Math.PI / 2) {
-                return (1.0 / 0);
+                return Double.POSITIVE_INFINITY;
             } else {
                 return Math.tan(Result);
             }
