@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity
     public Button QuadCubic_Backspace;
 
 
-////////////////// DragSkip- Adding matrices
+////////////////// Adding matrices
     public LinearLayout Matrix_ContainerLayout;
     public EditText Matrix_First_a1;
     public Button Matrix_First_a1_Process;
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity
 
 
 
-////////////////// DragSkip- Solve system
+////////////////// Solve system
     public EditText Quad_a;
     public EditText Quad_b;
     public EditText Quad_c;
@@ -1344,13 +1344,12 @@ public class MainActivity extends AppCompatActivity
     //-
 
     public void SetProcessButtonPowerProperties(Button MyButton, String Process) {
-        // The counter advances before use, so the first id is 1 and every button made by these
-        // setters gets a new id.
+        // The counter advances before use, so every button made by these setters gets a new id.
         IDForNewProcessButton++;
         MyButton.setId(IDForNewProcessButton);
         MyButton.setText(Process);
 
-        // Power-row operator buttons are 12dp by 20dp, smaller than the 35dp-high buttons of the
+        // Power-row operator buttons are 12dp by 20dp, smaller than the 30dp-high buttons of the
         // main row.
         LinearLayout.LayoutParams NewViewParams = new LinearLayout.LayoutParams(dpToPx(12), dpToPx(20));
 
@@ -2103,7 +2102,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Toolbar handlers here insert nested expression layouts (root, power, bows) into the LinearLayout
+     * Keypad handlers here insert nested expression layouts (root, power, bows) into the LinearLayout
      * that holds the focused EditText. Each handler splits or moves that field's text according to
      * where the caret is.
      */
@@ -3369,8 +3368,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Main activity. This part holds the click and long-press handling for the sine, tangent and
-     * cosine buttons and their inverse forms, which insert function fields into the focused input row.
+     * Click and long-press handling for the sine, tangent and cosine buttons and their inverse
+     * forms, which insert function fields into the focused input row.
      */
 
 
@@ -3886,9 +3885,8 @@ public void ButtonCos1(View view) {
     }
 
     /**
-     * Main calculator screen. The sinh and cosh buttons insert a function block into the row that
-     * holds the focused EditText. A long press opens a popup that offers either the plain function or
-     * its inverse.
+     * The sinh and cosh buttons insert a function block into the row that holds the focused
+     * EditText. A long press opens a popup that offers either the plain function or its inverse.
      */
 
 
@@ -4614,8 +4612,8 @@ public void ButtonCos1(View view) {
     }
 
     /**
-     * Activity whose input is a tree of LinearLayouts holding EditTexts and operator Buttons. The
-     * layout kind is told apart by substrings of each view's id.
+     * The input is a tree of LinearLayouts holding EditTexts and operator Buttons. The layout kind
+     * is told apart by substrings of each view's id.
      */
 
 
@@ -4762,7 +4760,7 @@ public void ButtonCos1(View view) {
                             } catch (Exception ignored) {
                             }
                         }
-                        //FOR PARENTHESES
+                        //FOR LOG WITH BASE
                     } else if ((IndexOfFocused == 1) && (IDOfParent.contains("46688"))) {
                         // Child 3 holds the content. It is lifted out in place of Parent using the
                         // same reverse-insert order as the fraction case.
@@ -8288,7 +8286,7 @@ public void ButtonCos1(View view) {
         double Answer = 0;
 
 
-        //define Android_Storage storage
+        //define SharedPreferences storage
         SharedPreferences SharedPref = this.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 
@@ -8475,7 +8473,7 @@ public void ButtonCos1(View view) {
         this.AnimateLayout(this.OutPut_Cubic, this.OutPut_Cubic, null);
     }
     /**
-     * Splits a Java exponent string at its first E or e. For "1.5E-7", IndexDot is 3, PowerString
+     * Splits a Java exponent string at its first E or e. For "1.5E-7", IndexE is 3, PowerString
      * is "-7" and NumberString is "1.5". The caller passes only strings containing an E, so both
      * parts are non-null.
      */
@@ -8542,8 +8540,8 @@ public void ButtonCos1(View view) {
     }
 
     /**
-     * Activity holding the equation solver's result views and store buttons, and the matrix input
-     * screens built from inflated layouts.
+     * The equation solver's result views and store buttons, and the matrix input screens built
+     * from inflated layouts.
      */
 
 
