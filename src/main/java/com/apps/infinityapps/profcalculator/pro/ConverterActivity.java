@@ -1713,13 +1713,13 @@ public class ConverterActivity extends AppCompatActivity
         TextNumber.setFocusable(false);TextNumber.setFocusableInTouchMode(false);TextNumber.setClickable(false);TextNumber.setOnTouchListener(null);//set it for unEdit text view.
     }
     //. Set Center Vertical for views with new layout params.
-    public void Solve_Equation_SetNewViewCenterVertical(View MyEditText)
+    public void Solve_Equation_SetNewViewCenterVertical(View MyView)
     {
         // Views inflated with a null parent carry no layout params, so WRAP_CONTENT in both
         // directions is set here.
         LinearLayout.LayoutParams NewViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT);
         NewViewParams.gravity = Gravity.CENTER_VERTICAL;
-        MyEditText.setLayoutParams(NewViewParams);
+        MyView.setLayoutParams(NewViewParams);
     }
     //. set Process buttons properties.
     public void Solve_Equation_SetProcessButtonProperties(Button MyButton,String Process)

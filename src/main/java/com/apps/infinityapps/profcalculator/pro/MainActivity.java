@@ -5235,11 +5235,11 @@ public void ButtonCos1(View view) {
      * Replaces all layout params with wrap_content in both directions, so any margins or weight
      * set earlier are lost.
      */
-    public void SetNewViewCenterVertical(View MyEditText) {
+    public void SetNewViewCenterVertical(View MyView) {
         LinearLayout.LayoutParams NewViewParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         NewViewParams.gravity = Gravity.CENTER_VERTICAL;
-        MyEditText.setLayoutParams(NewViewParams);
+        MyView.setLayoutParams(NewViewParams);
     }
 
     /**
@@ -5319,16 +5319,15 @@ public void ButtonCos1(View view) {
      * layout id. A tap exactly on the midpoint inserts nothing.
      */
     public void AddTextOnTouch(Button MyButton, final int TextNumberID) {
-        final Button MyLinearEquation = MyButton;
         final View.OnTouchListener MyListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                int Width = MyLinearEquation.getWidth();
+                int Width = MyButton.getWidth();
                 EditText NewTextNumber = (EditText) getLayoutInflater().inflate(TextNumberID, null);
 
                 // The parent must be a LinearLayout, or this cast throws outside any try.
-                LinearLayout Parent = (LinearLayout) MyLinearEquation.getParent();
-                int IndexOfEquation = Parent.indexOfChild(MyLinearEquation);
+                LinearLayout Parent = (LinearLayout) MyButton.getParent();
+                int IndexOfButton = Parent.indexOfChild(MyButton);
                 int action = motionEvent.getAction();
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
@@ -5337,22 +5336,22 @@ public void ButtonCos1(View view) {
                         int Position = (int) motionEvent.getX();
                         if (Position > 0 && Position < (Width / 2)) {
                             try {
-                                EditText BeforeText = (EditText) Parent.getChildAt(IndexOfEquation - 1);
+                                EditText BeforeText = (EditText) Parent.getChildAt(IndexOfButton - 1);
                                 BeforeText.setVisibility(View.VISIBLE);
                                 BeforeText.requestFocus();
                             } catch (Exception e) {
-                                Parent.addView(NewTextNumber, Parent.indexOfChild(MyLinearEquation));
+                                Parent.addView(NewTextNumber, Parent.indexOfChild(MyButton));
                             }
 
                         } else {
                             if (Position > (Width / 2) && Position < Width) {
                                 try {
-                                    EditText AfterText = (EditText) Parent.getChildAt(IndexOfEquation + 1);
+                                    EditText AfterText = (EditText) Parent.getChildAt(IndexOfButton + 1);
                                     AfterText.setVisibility(View.VISIBLE);
                                     AfterText.requestFocus();
                                     AfterText.setSelection(0);
                                 } catch (Exception e) {
-                                    Parent.addView(NewTextNumber, Parent.indexOfChild(MyLinearEquation) + 1);
+                                    Parent.addView(NewTextNumber, Parent.indexOfChild(MyButton) + 1);
                                 }
                             }
 
@@ -6919,13 +6918,13 @@ public void ButtonCos1(View view) {
 
     }
 
-    public void Solve_Equation_SetNewViewCenterVertical(View MyEditText) {
+    public void Solve_Equation_SetNewViewCenterVertical(View MyView) {
         LinearLayout.LayoutParams NewViewParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         NewViewParams.gravity = Gravity.CENTER_VERTICAL;
-        MyEditText.setLayoutParams(NewViewParams);
+        MyView.setLayoutParams(NewViewParams);
     }
 
     public void Solve_Equation_SetPowerProperties(LinearLayout MyPower) {

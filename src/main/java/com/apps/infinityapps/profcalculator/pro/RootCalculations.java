@@ -16,8 +16,8 @@ public class RootCalculations {
         LinearLayout Root = (LinearLayout) MyRoot;
         LinearLayout BaseLayout = (LinearLayout) ((LinearLayout) Root.getChildAt(2)).getChildAt(1);
         // Will get Line Results
-        CalculateLine CalculateLine1 = new CalculateLine();
-        double LineResult = CalculateLine1.Calculate(BaseLayout, State, MyANS, Storage);
+        CalculateLine CalculateFunction = new CalculateLine();
+        double LineResult = CalculateFunction.Calculate(BaseLayout, State, MyANS, Storage);
         // Get Power
         double Power = 2;
         // Any failure here falls back to a square root: empty or non-numeric text, a missing view,
