@@ -5257,17 +5257,16 @@ public void ButtonCos1(View view) {
      * the middle insert nothing.
      */
     public void AddTextOnTouch(LinearLayout MyEquation) {
-        final LinearLayout MyLinearEquation = MyEquation;
         final View.OnTouchListener MyListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                int Width = MyLinearEquation.getWidth();
+                int Width = MyEquation.getWidth();
                 // A new field is inflated on every touch event but is attached only when no
                 // neighbouring EditText can be focused.
                 EditText NewTextNumber = (EditText) getLayoutInflater().inflate(R.layout.text_number, null);
 
-                LinearLayout Parent = (LinearLayout) MyLinearEquation.getParent();
-                int IndexOfEquation = Parent.indexOfChild(MyLinearEquation);
+                LinearLayout Parent = (LinearLayout) MyEquation.getParent();
+                int IndexOfEquation = Parent.indexOfChild(MyEquation);
                 int action = motionEvent.getAction();
 
                 switch (action) {
@@ -5285,7 +5284,7 @@ public void ButtonCos1(View view) {
                                 BeforeText.setVisibility(View.VISIBLE);
                                 BeforeText.requestFocus();
                             } catch (Exception e) {
-                                Parent.addView(NewTextNumber, Parent.indexOfChild(MyLinearEquation));
+                                Parent.addView(NewTextNumber, Parent.indexOfChild(MyEquation));
                             }
 
                         } else {
@@ -5296,7 +5295,7 @@ public void ButtonCos1(View view) {
                                     AfterText.requestFocus();
                                     AfterText.setSelection(0);
                                 } catch (Exception e) {
-                                    Parent.addView(NewTextNumber, Parent.indexOfChild(MyLinearEquation) + 1);
+                                    Parent.addView(NewTextNumber, Parent.indexOfChild(MyEquation) + 1);
                                 }
                             }
 
